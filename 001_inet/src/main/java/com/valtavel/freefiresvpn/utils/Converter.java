@@ -1,0 +1,24 @@
+package com.valtavel.freefiresvpn.utils;
+
+import java.util.Locale;
+
+public class Converter {
+    /**
+     * Example: 1536 bytes gives "1.5 KiB" with si false and "1.5 kB" with si true. Units run up to
+     * exa; any value below the base, negatives included, prints as plain bytes.
+     */
+    public static String formatBytes(long bytes, boolean si) {
+        int i = si ? 1000 : 1024;
+        if (bytes < ((long) i)) {
+            return bytes + " B";
+        }
+        int log = (int) (Math.log((double) bytes) / Math.log((double) i));
+        return String.format(Locale.ENGLISH, "%.1f %sB", new Object[]{Double.valueOf(((double) bytes) / Math.pow((double) i, (double) log)), ("" + ((si ? "kMGTPE" : "KMGTPE").charAt(log - 1) + (si ? "" : "i")))});
+    }
+
+    public static String formatMegabytes(long bytes) {
+        // Binary megabytes rounded to a whole number: 3,145,728 bytes gives "3", with digits in
+        // the default locale.
+        return String.format(Locale.getDefault(), "%.0f", new Object[]{Double.valueOf((((double) bytes) / 1024.0d) / 1024.0d)});
+    }
+}

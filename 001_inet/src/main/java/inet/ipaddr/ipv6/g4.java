@@ -1,0 +1,21 @@
+package inet.ipaddr.ipv6;
+
+import java.util.function.ToLongFunction;
+
+/**
+ * Binds a fixed index and maps each IPv6Address to a long for ToLongFunction users.
+ */
+public final class g4 implements ToLongFunction {
+
+	public final int a;
+
+	public g4(int index) {
+		this.a = index;
+	}
+
+	@Override
+	public long applyAsLong(Object addr) {
+		return IPv6AddressSection.P7(a, (IPv6Address) addr);
+	}
+
+}

@@ -1,0 +1,21 @@
+package inet.ipaddr.ipv6;
+
+import java.util.function.IntUnaryOperator;
+
+/**
+ * Binds one section so the int operator receives only the value per call.
+ */
+public final class i1 implements IntUnaryOperator {
+
+	public final IPv6AddressSection a;
+
+	public i1(IPv6AddressSection section) {
+		this.a = section;
+	}
+
+	@Override
+	public int applyAsInt(int val) {
+		return IPv6AddressSection.O7(a, val);
+	}
+
+}

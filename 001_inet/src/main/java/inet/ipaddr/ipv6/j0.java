@@ -1,0 +1,21 @@
+package inet.ipaddr.ipv6;
+
+import java.util.function.IntUnaryOperator;
+
+/**
+ * Binds one address so the int operator receives only the value per call.
+ */
+public final class j0 implements IntUnaryOperator {
+
+	public final IPv6Address a;
+
+	public j0(IPv6Address address) {
+		this.a = address;
+	}
+
+	@Override
+	public int applyAsInt(int val) {
+		return IPv6AddressSection.N8(a, val);
+	}
+
+}

@@ -1,0 +1,15 @@
+package inet.ipaddr.ipv6;
+
+import inet.ipaddr.IPAddressSection;
+
+/**
+ * Stateless SegFunction; the first argument must be an IPv6AddressSection, paired with index i.
+ */
+public final class k1 implements IPAddressSection.SegFunction {
+
+	@Override
+	public Object a(Object section, int i) {
+		return IPv6AddressSection.o8((IPv6AddressSection) section, i);
+	}
+
+}

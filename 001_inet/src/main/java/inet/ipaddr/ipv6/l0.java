@@ -1,0 +1,21 @@
+package inet.ipaddr.ipv6;
+
+import java.util.function.IntFunction;
+
+/**
+ * Binds one creator so an int argument alone is forwarded to r4.
+ */
+public final class l0 implements IntFunction {
+
+	public final IPv6AddressNetwork.IPv6AddressCreator a;
+
+	public l0(IPv6AddressNetwork.IPv6AddressCreator creator) {
+		this.a = creator;
+	}
+
+	@Override
+	public Object apply(int p) {
+		return a.r4(p);
+	}
+
+}

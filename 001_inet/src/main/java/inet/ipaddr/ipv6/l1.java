@@ -1,0 +1,22 @@
+package inet.ipaddr.ipv6;
+
+import java.util.function.IntUnaryOperator;
+
+/**
+ * Binds one address so the int operator receives only the value per call.
+ */
+public final class l1 implements IntUnaryOperator {
+
+	public final IPv6Address a;
+
+	public l1(IPv6Address address) {
+		this.a = address;
+	}
+
+	@Override
+	public int applyAsInt(int p) {
+		return IPv6AddressSection.m9(a, p);
+
+	}
+
+}

@@ -1,0 +1,21 @@
+package inet.ipaddr.ipv6;
+
+import inet.ipaddr.IPAddressSection;
+
+/**
+ * The first argument is cast to Integer, so any other non-null type throws ClassCastException.
+ */
+public final class m2 implements IPAddressSection.SegFunction {
+
+	public final IPv6AddressSection a;
+
+	public m2(IPv6AddressSection section) {
+		this.a = section;
+	}
+
+	@Override
+	public Object a(Object value, int i) {
+		return IPv6AddressSection.c8(a, (Integer) value, i);
+	}
+
+}

@@ -1,0 +1,13 @@
+package inet.ipaddr.ipv6;
+
+import inet.ipaddr.IPAddressSection;
+
+/**
+ * Although this is a SegFunction, its first argument must be an IPv6AddressSegment.
+ */
+public final class x4 implements IPAddressSection.SegFunction {
+	@Override
+	public final Object a(Object segment, int value) {
+		return IPv6AddressSeqRange.k4((IPv6AddressSegment) segment, value);
+	}
+}

@@ -1,0 +1,19 @@
+package inet.ipaddr.ipv6;
+
+import java.util.function.Supplier;
+
+/**
+ * Calls static i8 on the captured section each time get runs.
+ */
+public final class y2 implements Supplier {
+	public final IPv6AddressSection a;
+
+	public y2(IPv6AddressSection section) {
+		this.a = section;
+	}
+
+	@Override
+	public final Object get() {
+		return IPv6AddressSection.i8(a);
+	}
+}

@@ -1,0 +1,13 @@
+package inet.ipaddr.ipv6;
+
+import java.util.function.UnaryOperator;
+
+/**
+ * Expects an IPv6Address; other argument types throw ClassCastException before W3 runs.
+ */
+public final class y4 implements UnaryOperator {
+	@Override
+	public final Object apply(Object address) {
+		return IPv6AddressSeqRange.W3((IPv6Address) address);
+	}
+}

@@ -1,0 +1,90 @@
+package unified.vpn.sdk
+
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+
+class DebounceExecutor<T>(
+    private val executor: ScheduledExecutorService,
+    private val argsCombiner: (first: T, second: T) -> T
+) {
+    private val logger = Logger.create("DebounceExecutor")
+
+    private val argsHolder = AtomicReference<T>(null)
+
+    private var startFuture: ScheduledFuture<*>? = null
+
+    fun debounce(
+        args: T,
+        delayMs: Long,
+        function: (T, () -> Unit) -> Unit
+    ) {
+        argsHolder.updateAndGet { currentArgs -> combineArgs(args, currentArgs) }
+
+        // A zero delay passes only this call's args and leaves the combined value held for a later
+        // scheduled run.
+        if (delayMs == 0L) {
+            logger.info("Executing action immediately with arg: ${argsHolder.get()}")
+            function(args, ::noOpCallback)
+            return
+        }
+
+        synchronized(this) {
+            // Only one run is pending at a time; calls made before it fires just merge their args
+            // into the held value.
+            if (startFuture == null) {
+                logger.info("Scheduling debounced action in $delayMs ms")
+                startFuture = executor.schedule(Runnable { runDebounced(function) }, delayMs, TimeUnit.MILLISECONDS)
+            } else {
+                logger.info("Debounced action already scheduled, skipping")
+            }
+        }
+    }
+
+    fun cancel() {
+        synchronized(this) {
+            logger.info("Cancelling debounced action")
+            startFuture?.cancel(true)
+            startFuture = null
+            argsHolder.set(null)
+        }
+    }
+
+    private fun runDebounced(function: (T, () -> Unit) -> Unit) {
+        val typedArg = argsHolder.get()
+
+        logger.info("Executing debounced action with arg: $typedArg")
+
+        val result = runCatching {
+            function(typedArg) {
+                // State clears only when the function invokes this callback, so no new run is
+                // scheduled until then.
+                clearState(this, this)
+            }
+        }
+        // A throwing function never calls back, so the state is reset here to allow later
+        // scheduling.
+        if (result.isFailure) {
+            synchronized(this) {
+                startFuture = null
+                argsHolder.set(null)
+            }
+        }
+    }
+
+    private fun clearState(debounceExecutor: DebounceExecutor<T>, debounceExecutor1: DebounceExecutor<T>) {
+        synchronized(debounceExecutor) {
+            debounceExecutor1.startFuture = null
+            debounceExecutor1.argsHolder.set(null)
+        }
+    }
+
+    // The held value may still be null when nothing is pending yet
+    @Suppress("UNCHECKED_CAST")
+    private fun combineArgs(args: T, it: T?): T = argsCombiner(it as T, args)
+
+    private fun noOpCallback() {
+    }
+
+}
