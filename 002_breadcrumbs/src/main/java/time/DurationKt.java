@@ -1,6 +1,6 @@
 package time;
 
-import d2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Duration;
 

@@ -1,0 +1,12 @@
+// Replacement for an obfuscated Kotlin duration library class that no registry serves: a value in a unit
+// becomes a duration, held as a long of nanoseconds.
+package t2;
+
+public final class DurationConversionsKt {
+    private DurationConversionsKt() {
+    }
+
+    public static long toDuration(long value, DurationUnit unit) {
+        return Math.multiplyExact(value, unit.nanos);
+    }
+}

@@ -1,0 +1,22 @@
+// Replacement for an obfuscated Kotlin duration library class that no registry serves: operations on a
+// duration held as a long of nanoseconds.
+package t2;
+
+public final class KotlinDuration {
+    private static final long NANOS_PER_SECOND = DurationUnit.SECONDS.nanos;
+
+    private KotlinDuration() {
+    }
+
+    public static long getInWholeSeconds(long duration) {
+        return duration / NANOS_PER_SECOND;
+    }
+
+    public static int getNanosecondsComponent(long duration) {
+        return (int) (duration % NANOS_PER_SECOND);
+    }
+
+    public static long plus(long duration, long other) {
+        return Math.addExact(duration, other);
+    }
+}
