@@ -15,7 +15,7 @@ public final class g4 implements ToLongFunction {
 
 	@Override
 	public long applyAsLong(Object addr) {
-		return IPv6AddressSection.P7(a, (IPv6Address) addr);
+		return ((IPv6Address) addr).getBlockCount(a).longValue();
 	}
 
 }

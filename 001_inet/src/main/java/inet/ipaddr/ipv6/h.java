@@ -17,7 +17,7 @@ public final class h implements Comparator {
 
 	@Override
 	public int compare(Object o1, Object o2) {
-		return c.a((IPv6Address) o1, (IPv6Address) o2);
+		return c.compare((IPv6Address) o1, (IPv6Address) o2);
 	}
 
 }

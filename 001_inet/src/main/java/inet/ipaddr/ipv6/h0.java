@@ -15,7 +15,7 @@ public final class h0 implements IntFunction {
 
 	@Override
 	public Object apply(int i) {
-		return IPv6AddressSection.c9(a, i);
+		return a.getSegment(i).identityIterator();
 	}
 
 }

@@ -17,7 +17,7 @@ public final class h1 implements Function {
 
 	@Override
 	public Object apply(Object segs) {
-		return IPv6AddressSection.F8(a, b, (IPv6AddressSegment[]) segs);
+		return a.createPrefixedSectionInternal((IPv6AddressSegment[]) segs, b, true);
 	}
 
 }

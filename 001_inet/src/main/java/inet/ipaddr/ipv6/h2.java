@@ -15,7 +15,7 @@ public final class h2 implements ToLongFunction {
 
 	@Override
 	public long applyAsLong(Object addr) {
-		return IPv6AddressSection.e9(a, (IPv6Address) addr);
+		return ((IPv6Address) addr).getBlockCount(a).longValue();
 	}
 
 }

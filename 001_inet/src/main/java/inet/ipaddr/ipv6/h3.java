@@ -17,7 +17,7 @@ public final class h3 implements Predicate {
 
 	@Override
 	public boolean test(Object segs) {
-		return IPv6AddressSection.Z8(a, b, (IPv6AddressSegment[]) segs);
+		return a.isZeroHost((IPv6AddressSegment[]) segs, b);
 	}
 
 }

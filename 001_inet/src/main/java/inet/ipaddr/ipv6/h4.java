@@ -15,7 +15,7 @@ public final class h4 implements Supplier {
 
 	@Override
 	public Object get() {
-		return a.C();
+		return a.prefixIterator();
 	}
 
 }

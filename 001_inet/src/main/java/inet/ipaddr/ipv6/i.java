@@ -3,13 +3,13 @@ package inet.ipaddr.ipv6;
 import java.util.function.UnaryOperator;
 
 /**
- * Applies V0 to an IPv6Address; other non-null argument types throw ClassCastException.
+ * Applies assignPrefixForSingleBlock to an IPv6Address; other types throw ClassCastException.
  */
 public final class i implements UnaryOperator {
 
 	@Override
 	public Object apply(Object addr) {
-		return ((IPv6Address) addr).V0();
+		return ((IPv6Address) addr).assignPrefixForSingleBlock();
 	}
 
 }

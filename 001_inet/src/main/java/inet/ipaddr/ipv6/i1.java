@@ -15,7 +15,7 @@ public final class i1 implements IntUnaryOperator {
 
 	@Override
 	public int applyAsInt(int val) {
-		return IPv6AddressSection.O7(a, val);
+		return a.getSegment(val).getValueCount();
 	}
 
 }

@@ -15,7 +15,7 @@ public final class i3 implements IntUnaryOperator {
 
 	@Override
 	public int applyAsInt(int p) {
-		return IPv6AddressSection.y7(a, p);
+		return a.getSegment(p).getSegmentValue();
 	}
 
 }

@@ -1,5 +1,6 @@
 package inet.ipaddr.ipv6;
 
+import java.math.BigInteger;
 import java.util.function.Predicate;
 
 /**
@@ -10,7 +11,7 @@ public final class i5 implements Predicate {
 
 	@Override
 	public boolean test(Object range) {
-		return IPv6AddressSeqRange.d4((IPv6AddressSeqRange) range);
+		return ((IPv6AddressSeqRange) range).getCount().compareTo(BigInteger.valueOf(Long.MAX_VALUE)) <= 0;
 	}
 
 }

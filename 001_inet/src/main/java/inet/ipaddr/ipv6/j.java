@@ -3,13 +3,13 @@ package inet.ipaddr.ipv6;
 import java.util.function.UnaryOperator;
 
 /**
- * Applies k to an IPv6Address; other non-null argument types throw ClassCastException.
+ * Applies withoutPrefixLength to an IPv6Address; other non-null types throw ClassCastException.
  */
 public final class j implements UnaryOperator {
 
 	@Override
 	public Object apply(Object addr) {
-		return ((IPv6Address) addr).k();
+		return ((IPv6Address) addr).withoutPrefixLength();
 	}
 
 }

@@ -15,7 +15,7 @@ public final class j0 implements IntUnaryOperator {
 
 	@Override
 	public int applyAsInt(int val) {
-		return IPv6AddressSection.N8(a, val);
+		return a.getSegment(val).getSegmentValue();
 	}
 
 }

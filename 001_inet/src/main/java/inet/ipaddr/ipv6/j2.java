@@ -1,5 +1,6 @@
 package inet.ipaddr.ipv6;
 
+import java.math.BigInteger;
 import java.util.function.Predicate;
 
 /**
@@ -10,7 +11,7 @@ public final class j2 implements Predicate {
 
 	@Override
 	public boolean test(Object addr) {
-		return IPv6AddressSection.z8((IPv6Address) addr);
+		return ((IPv6Address) addr).getCount().compareTo(BigInteger.valueOf(Long.MAX_VALUE)) <= 0;
 	}
 
 }

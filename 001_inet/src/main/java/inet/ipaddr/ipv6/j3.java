@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.IntUnaryOperator;
 
 /**
- * Both sections are fixed at construction and passed in order a, b, then p.
+ * Both sections are fixed at construction; the values of segment p of a and of b are ORed.
  */
 public final class j3 implements IntUnaryOperator {
 
@@ -17,7 +17,7 @@ public final class j3 implements IntUnaryOperator {
 
 	@Override
 	public int applyAsInt(int p) {
-		return IPv6AddressSection.g9(a, b, p);
+		return a.getSegment(p).getSegmentValue() | b.getSegment(p).getSegmentValue();
 	}
 
 }

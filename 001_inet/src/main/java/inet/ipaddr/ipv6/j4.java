@@ -1,14 +1,13 @@
 package inet.ipaddr.ipv6;
 
-import inet.ipaddr.format.AddressDivisionBase;
-
 import java.util.Iterator;
+import java.util.stream.IntStream;
 
 /**
- * Index, creator and boxed prefix are fixed at construction; only the flags and value bounds vary
- * per call, and all are forwarded unchanged.
+ * Index, creator and boxed prefix are fixed at construction; each call yields one segment per value
+ * within the bounds; the index and flags go unused.
  */
-public final class j4 implements AddressDivisionBase.IntBinaryIteratorProvider {
+public final class j4 {
 
 	public final IPv6AddressNetwork.IPv6AddressCreator b;
 	public final Integer c;
@@ -20,10 +19,9 @@ public final class j4 implements AddressDivisionBase.IntBinaryIteratorProvider {
 		this.c = prefixLength;
 	}
 
-	@Override
-	public Iterator a(boolean lower, boolean upper, int lowerValue,
+	public Iterator applyAsInt(boolean lower, boolean upper, int lowerValue,
 			int upperValue) {
-		return IPv6AddressSegment.z6(a, b, c, lower, upper, lowerValue, upperValue);
+		return IntStream.rangeClosed(lowerValue, upperValue).mapToObj(v -> b.createSegment(v, c)).iterator();
 	}
 
 }

@@ -9,7 +9,7 @@ public final class j5 implements ToLongFunction {
 
 	@Override
 	public long applyAsLong(Object range) {
-		return IPv6AddressSeqRange.f4((IPv6AddressSeqRange) range);
+		return ((IPv6AddressSeqRange) range).getCount().longValue();
 	}
 
 }

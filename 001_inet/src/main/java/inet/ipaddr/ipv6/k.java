@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.IntFunction;
 
 /**
- * Binds one creator so an int argument alone is forwarded to U3.
+ * Binds one creator so an int argument alone is forwarded to createAddressArray.
  */
 public final class k implements IntFunction {
 
@@ -15,7 +15,7 @@ public final class k implements IntFunction {
 
 	@Override
 	public Object apply(int p) {
-		return a.U3(p);
+		return a.createAddressArray(p);
 	}
 
 }

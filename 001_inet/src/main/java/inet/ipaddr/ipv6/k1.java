@@ -8,8 +8,8 @@ import inet.ipaddr.IPAddressSection;
 public final class k1 implements IPAddressSection.SegFunction {
 
 	@Override
-	public Object a(Object section, int i) {
-		return IPv6AddressSection.o8((IPv6AddressSection) section, i);
+	public Object apply(Object section, int i) {
+		return ((IPv6AddressSection) section).setPrefixLength(i, false, true);
 	}
 
 }

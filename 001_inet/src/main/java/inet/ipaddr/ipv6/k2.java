@@ -15,7 +15,7 @@ public final class k2 implements Supplier {
 
 	@Override
 	public Object get() {
-		return a.I0();
+		return a.segmentsNonZeroHostIterator();
 	}
 
 }

@@ -1,13 +1,12 @@
 package inet.ipaddr.ipv6;
 
 import inet.ipaddr.AddressSegment;
-import inet.ipaddr.format.AddressDivisionBase;
 
 /**
- * Returns a segment despite the name applyAsInt, which comes from the SegmentCreator interface;
- * creator and prefix stay fixed.
+ * Returns a segment despite the name applyAsInt, which comes from the library's SegmentCreator
+ * interface; creator and prefix stay fixed.
  */
-public final class k4 implements AddressDivisionBase.SegmentCreator {
+public final class k4 {
 
 	public final IPv6AddressNetwork.IPv6AddressCreator a;
 	public final Integer b;
@@ -17,9 +16,8 @@ public final class k4 implements AddressDivisionBase.SegmentCreator {
 		this.b = prefixLength;
 	}
 
-	@Override
 	public AddressSegment applyAsInt(int lowerValue, int upperValue) {
-		return IPv6AddressSegment.y6(a, b, lowerValue, upperValue);
+		return a.createSegment(lowerValue, upperValue, b);
 	}
 
 }

@@ -1,11 +1,9 @@
 package inet.ipaddr.ipv6;
 
-import inet.ipaddr.Address;
-
 import java.util.function.Function;
 
 /**
- * Lower and upper long values and the boxed prefix, possibly null, are captured once.
+ * The high and low 64 bits and the boxed prefix, possibly null, are captured once.
  */
 public final class l implements Function {
 
@@ -20,7 +18,7 @@ public final class l implements Function {
 
 	@Override
 	public Object apply(Object addr) {
-		return IPv6Address.N5(a, b, c, (Address) addr);
+		return ((IPv6Address) addr).getDefaultCreator().createSection(a, b, IPv6Address.SEGMENT_COUNT, c);
 	}
 
 }

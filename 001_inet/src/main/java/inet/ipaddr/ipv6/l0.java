@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.IntFunction;
 
 /**
- * Binds one creator so an int argument alone is forwarded to r4.
+ * Binds one creator so an int argument alone is forwarded to createSectionArray.
  */
 public final class l0 implements IntFunction {
 
@@ -15,7 +15,7 @@ public final class l0 implements IntFunction {
 
 	@Override
 	public Object apply(int p) {
-		return a.r4(p);
+		return a.createSectionArray(p);
 	}
 
 }

@@ -15,7 +15,7 @@ public final class l1 implements IntUnaryOperator {
 
 	@Override
 	public int applyAsInt(int p) {
-		return IPv6AddressSection.m9(a, p);
+		return a.getSegment(p).getSegmentValue();
 
 	}
 

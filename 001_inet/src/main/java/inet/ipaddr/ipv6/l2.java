@@ -17,7 +17,7 @@ public final class l2 implements IntFunction {
 
 	@Override
 	public Object apply(int i) {
-		return IPv6AddressSection.O8(a, b, i);
+		return b ? a.getSegment(i).getLower() : a.getSegment(i).getUpper();
 	}
 
 }

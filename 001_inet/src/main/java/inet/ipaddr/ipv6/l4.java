@@ -15,7 +15,7 @@ public final class l4 implements Supplier {
 
 	@Override
 	public Object get() {
-		return a.u();
+		return a.prefixBlockIterator();
 	}
 
 }

@@ -1,12 +1,12 @@
 package inet.ipaddr.ipv6;
 
-import inet.ipaddr.Address;
 import inet.ipaddr.mac.MACAddressSection;
 
 import java.util.function.Function;
 
 /**
- * The section and MAC section are captured once; each applied Address is forwarded alongside them.
+ * The section and MAC section are captured once; each call joins the section's first four segments
+ * to the MAC's modified EUI-64 (default networks) and ignores the applied Address.
  */
 public final class m implements Function {
 
@@ -20,7 +20,7 @@ public final class m implements Function {
 
 	@Override
 	public Object apply(Object addr) {
-		return IPv6Address.I5(a, b, (Address) addr);
+		return new IPv6Address(a, b).getSection();
 	}
 
 }

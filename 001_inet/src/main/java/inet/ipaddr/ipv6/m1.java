@@ -17,7 +17,7 @@ public final class m1 implements IntFunction {
 
 	@Override
 	public Object apply(int i) {
-		return IPv6AddressSection.e8(a, b, i);
+		return a.getSegment(i).iterator(!b);
 	}
 
 }

@@ -14,8 +14,8 @@ public final class m2 implements IPAddressSection.SegFunction {
 	}
 
 	@Override
-	public Object a(Object value, int i) {
-		return IPv6AddressSection.c8(a, (Integer) value, i);
+	public Object apply(Object value, int i) {
+		return a.getSegment(i).toNetworkSegment((Integer) value, true);
 	}
 
 }

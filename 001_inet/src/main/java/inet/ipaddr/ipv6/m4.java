@@ -8,8 +8,8 @@ import inet.ipaddr.IPAddressSection;
 public final class m4 implements IPAddressSection.SegFunction {
 
 	@Override
-	public Object a(Object addr, int i) {
-		return ((IPv6Address) addr).E(i);
+	public Object apply(Object addr, int i) {
+		return ((IPv6Address) addr).getSegment(i);
 	}
 
 }

@@ -4,7 +4,8 @@ import inet.ipaddr.IPAddressSection;
 import inet.ipaddr.IPAddressSegmentSeries;
 
 /**
- * Forwards the series, start, end and adjust values unchanged to the captured creator's v4.
+ * Forwards the series, start, end and adjust values unchanged to the captured creator's
+ * createSequentialBlockAddress.
  */
 public final class n implements IPAddressSection.SeriesCreator {
 
@@ -15,8 +16,8 @@ public final class n implements IPAddressSection.SeriesCreator {
 	}
 
 	@Override
-	public IPAddressSegmentSeries a(IPAddressSegmentSeries seg, int start, int end, int adjust) {
-		return a.v4(seg, start, end, adjust);
+	public IPAddressSegmentSeries apply(IPAddressSegmentSeries seg, int start, int end, int adjust) {
+		return a.createSequentialBlockAddress(seg, start, end, adjust);
 	}
 
 }

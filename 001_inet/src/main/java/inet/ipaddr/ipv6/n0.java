@@ -1,14 +1,14 @@
 package inet.ipaddr.ipv6;
 
-import inet.ipaddr.format.AddressDivisionGroupingBase;
-
 import java.util.Iterator;
+import java.util.Spliterators;
+import java.util.stream.StreamSupport;
 
 /**
- * The captured section and count are fixed; the section passed per call is a separate argument,
- * forwarded last.
+ * The captured section and prefix length (named count) are fixed; the section passed per call is
+ * iterated, leaving out values whose host part is zero.
  */
-public final class n0 implements AddressDivisionGroupingBase.IteratorProvider {
+public final class n0 {
 
 	public final IPv6AddressSection a;
 	public final int b;
@@ -18,9 +18,8 @@ public final class n0 implements AddressDivisionGroupingBase.IteratorProvider {
 		this.b = count;
 	}
 
-	@Override
-	public Iterator a(boolean lower, boolean upper, Object section) {
-		return IPv6AddressSection.N7(a, b, lower, upper, (IPv6AddressSection) section);
+	public Iterator apply(boolean lower, boolean upper, Object section) {
+		return StreamSupport.stream(Spliterators.spliteratorUnknownSize(((IPv6AddressSection) section).iterator(), 0), false).filter(x -> !a.isZeroHost(x.getSegments(), b)).iterator();
 	}
 
 }

@@ -15,7 +15,7 @@ public final class n1 implements IntFunction {
 
 	@Override
 	public Object apply(int i) {
-		return IPv6AddressSection.K8(a, i);
+		return a.getSegment(i).identityIterator();
 	}
 
 }

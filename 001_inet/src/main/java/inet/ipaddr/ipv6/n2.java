@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.Supplier;
 
 /**
- * The static helper runs on the captured section each time get() is called.
+ * Takes the lower segments of the captured section each time get() is called.
  */
 public final class n2 implements Supplier {
 
@@ -15,7 +15,7 @@ public final class n2 implements Supplier {
 
 	@Override
 	public Object get() {
-		return IPv6AddressSection.k8(a);
+		return a.getLower().getSegments();
 	}
 
 }

@@ -1,13 +1,11 @@
 package inet.ipaddr.ipv6;
 
-import inet.ipaddr.IPAddressSeqRange;
-
 import java.util.Iterator;
 
 /**
- * The count is fixed at construction and passed first, ahead of the per-call flags.
+ * The count, a prefix length, is fixed at construction; the per-call flags are not used.
  */
-public final class n4 implements IPAddressSeqRange.IPAddressSeqRangeIteratorProvider {
+public final class n4 {
 
 	public final int a;
 
@@ -15,9 +13,8 @@ public final class n4 implements IPAddressSeqRange.IPAddressSeqRangeIteratorProv
 		this.a = count;
 	}
 
-	@Override
-	public Iterator a(boolean upper, boolean withPrefix, Object range) {
-		return IPv6AddressSeqRange.e4(a, upper, withPrefix, (IPv6AddressSeqRange) range);
+	public Iterator apply(boolean upper, boolean withPrefix, Object range) {
+		return ((IPv6AddressSeqRange) range).prefixBlockIterator(a);
 	}
 
 }

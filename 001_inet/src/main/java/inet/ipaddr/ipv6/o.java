@@ -21,7 +21,7 @@ public final class o implements Function {
 
 	@Override
 	public Object apply(Object addr) {
-		return IPv6Address.P5(a, b, c, (Address) addr);
+		return ((IPv6Address) addr).getDefaultCreator().createFullSectionInternal(a, b, c);
 	}
 
 }

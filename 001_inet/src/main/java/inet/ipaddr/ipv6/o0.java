@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.ToLongFunction;
 
 /**
- * Field a holds start and b holds end; they are passed in that order.
+ * Field a holds the segment count and b the prefix length; counts the values with a non-zero host.
  */
 public final class o0 implements ToLongFunction {
 
@@ -17,7 +17,7 @@ public final class o0 implements ToLongFunction {
 
 	@Override
 	public long applyAsLong(Object section) {
-		return IPv6AddressSection.X7(a, b, (IPv6AddressSection) section);
+		return ((IPv6AddressSection) section).getBlockCount(a).subtract(((IPv6AddressSection) section).getZeroHostCountImpl(b, a)).longValue();
 	}
 
 }

@@ -17,7 +17,7 @@ public final class o1 implements Function {
 
 	@Override
 	public Object apply(Object segs) {
-		return IPv6AddressSection.g8(a, b, (IPv6AddressSegment[]) segs);
+		return a.createAddress(a.createPrefixedSectionInternal((IPv6AddressSegment[]) segs, b, true));
 	}
 
 }

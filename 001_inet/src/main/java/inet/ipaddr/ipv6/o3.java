@@ -1,18 +1,15 @@
 package inet.ipaddr.ipv6;
 
-import inet.ipaddr.format.AddressDivisionGroupingBase;
-
 import java.util.Iterator;
 
 /**
  * Stateless iterator provider; a non-null argument that isn't an IPv6AddressSection throws
  * ClassCastException.
  */
-public final class o3 implements AddressDivisionGroupingBase.IteratorProvider {
+public final class o3 {
 
-	@Override
-	public Iterator a(boolean lower, boolean upper, Object section) {
-		return IPv6AddressSection.n8(lower, upper, (IPv6AddressSection) section);
+	public Iterator apply(boolean lower, boolean upper, Object section) {
+		return ((IPv6AddressSection) section).prefixIterator();
 	}
 
 }

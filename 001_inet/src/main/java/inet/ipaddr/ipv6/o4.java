@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.Function;
 
 /**
- * Binds a fixed int and maps each range through the static range helper.
+ * Binds a prefix length and maps each range to its count of prefixes of that length.
  */
 public final class o4 implements Function {
 
@@ -15,7 +15,7 @@ public final class o4 implements Function {
 
 	@Override
 	public Object apply(Object range) {
-		return IPv6AddressSeqRange.l4(a, (IPv6AddressSeqRange) range);
+		return ((IPv6AddressSeqRange) range).getPrefixCount(a);
 	}
 
 }

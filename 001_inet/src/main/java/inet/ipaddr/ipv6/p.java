@@ -10,7 +10,7 @@ public final class p implements BiFunction {
 
 	@Override
 	public Object apply(Object addr, Object prefix) {
-		return IPv6AddressNetwork.t3((IPv6Address) addr, (Integer) prefix);
+		return ((IPv6Address) addr).getSegment((Integer) prefix);
 	}
 
 }

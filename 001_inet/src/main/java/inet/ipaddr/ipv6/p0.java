@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.Function;
 
 /**
- * Field a holds start and b holds end; they are passed in that order.
+ * Field a holds the prefix length and b the segment count; counts the values with a non-zero host.
  */
 public final class p0 implements Function {
 
@@ -17,7 +17,7 @@ public final class p0 implements Function {
 
 	@Override
 	public Object apply(Object section) {
-		return IPv6AddressSection.l8(a, b, (IPv6AddressSection) section);
+		return ((IPv6AddressSection) section).getCount().subtract(((IPv6AddressSection) section).getZeroHostCountImpl(a, b));
 	}
 
 }

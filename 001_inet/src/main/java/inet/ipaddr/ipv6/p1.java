@@ -15,7 +15,7 @@ public final class p1 implements IntFunction {
 
 	@Override
 	public Object apply(int i) {
-		return IPv6AddressSection.x7(a, i);
+		return a.getSegment(i).withoutPrefixLength();
 	}
 
 }

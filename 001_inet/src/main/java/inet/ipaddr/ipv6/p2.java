@@ -17,7 +17,7 @@ public final class p2 implements IntFunction {
 
 	@Override
 	public Object apply(int i) {
-		return IPv6AddressSection.a9(a, b, i);
+		return a.getSegment(i).iterator(!b);
 	}
 
 }

@@ -1,9 +1,10 @@
 package inet.ipaddr.ipv6;
 
+import java.math.BigInteger;
 import java.util.function.Predicate;
 
 /**
- * Binds a fixed int and tests each range with the static range helper.
+ * Binds a prefix length and tests whether each range's count of such prefixes fits in a long.
  */
 public final class p4 implements Predicate {
 
@@ -15,7 +16,7 @@ public final class p4 implements Predicate {
 
 	@Override
 	public boolean test(Object range) {
-		return IPv6AddressSeqRange.S3(a, (IPv6AddressSeqRange) range);
+		return ((IPv6AddressSeqRange) range).getPrefixCount(a).compareTo(BigInteger.valueOf(Long.MAX_VALUE)) <= 0;
 	}
 
 }

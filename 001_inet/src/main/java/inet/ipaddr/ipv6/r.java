@@ -11,6 +11,6 @@ public final class r implements IntFunction {
 
 	@Override
 	public final Object apply(int value) {
-		return a.E(value);
+		return a.getSegment(value);
 	}
 }

@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.ToLongFunction;
 
 /**
- * The captured int is passed first to R7 on every call, unchanged.
+ * The captured int is the segment count whose block count each call returns as a long.
  */
 public final class r0 implements ToLongFunction {
 	public final int a;
@@ -14,6 +14,6 @@ public final class r0 implements ToLongFunction {
 
 	@Override
 	public final long applyAsLong(Object section) {
-		return IPv6AddressSection.R7(a, (IPv6AddressSection) section);
+		return ((IPv6AddressSection) section).getBlockCount(a).longValue();
 	}
 }

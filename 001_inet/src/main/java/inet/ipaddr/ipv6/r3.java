@@ -1,13 +1,14 @@
 package inet.ipaddr.ipv6;
 
+import java.math.BigInteger;
 import java.util.function.Predicate;
 
 /**
- * Tests each section with static j8; other argument types throw ClassCastException.
+ * Tests whether each section's prefix count fits in a long; other types throw ClassCastException.
  */
 public final class r3 implements Predicate {
 	@Override
 	public final boolean test(Object section) {
-		return IPv6AddressSection.j8((IPv6AddressSection) section);
+		return ((IPv6AddressSection) section).getPrefixCount().compareTo(BigInteger.valueOf(Long.MAX_VALUE)) <= 0;
 	}
 }

@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.BiFunction;
 
 /**
- * Passes lower then upper segment arrays to o4, together with the captured creator.
+ * Makes a range of the lower then upper segment arrays, as addresses of the captured creator.
  */
 public final class r4 implements BiFunction {
 	public final IPv6AddressNetwork.IPv6AddressCreator c;
@@ -14,6 +14,6 @@ public final class r4 implements BiFunction {
 
 	@Override
 	public final Object apply(Object lower, Object upper) {
-		return IPv6AddressSeqRange.o4(c, (IPv6AddressSegment[]) lower, (IPv6AddressSegment[]) upper);
+		return new IPv6AddressSeqRange(c.createAddressInternal((IPv6AddressSegment[]) lower), c.createAddressInternal((IPv6AddressSegment[]) upper));
 	}
 }

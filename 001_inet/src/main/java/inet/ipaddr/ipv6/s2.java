@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.Function;
 
 /**
- * Binds a creator and boxed prefix length, passing both unchanged to F7 per segment array.
+ * Binds a creator and boxed prefix length, making a section of each segment array with them.
  */
 public final class s2 implements Function {
 	public final IPv6AddressNetwork.IPv6AddressCreator a;
@@ -16,6 +16,6 @@ public final class s2 implements Function {
 
 	@Override
 	public final Object apply(Object segments) {
-		return IPv6AddressSection.F7(a, b, (IPv6AddressSegment[]) segments);
+		return a.createPrefixedSectionInternal((IPv6AddressSegment[]) segments, b, true);
 	}
 }

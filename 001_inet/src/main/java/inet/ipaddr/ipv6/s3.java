@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.ToLongFunction;
 
 /**
- * The captured int is passed first to k9 on every call, unchanged.
+ * The captured int is the prefix length whose prefix count each call returns as a long.
  */
 public final class s3 implements ToLongFunction {
 	public final int a;
@@ -14,6 +14,6 @@ public final class s3 implements ToLongFunction {
 
 	@Override
 	public final long applyAsLong(Object section) {
-		return IPv6AddressSection.k9(a, (IPv6AddressSection) section);
+		return ((IPv6AddressSection) section).toPrefixBlock(a).getPrefixCount(a).longValue();
 	}
 }

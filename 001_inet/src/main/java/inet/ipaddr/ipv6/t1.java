@@ -1,15 +1,12 @@
 package inet.ipaddr.ipv6;
 
-import inet.ipaddr.format.AddressDivisionGroupingBase;
-
 import java.util.Iterator;
 
 /**
- * Expects an IPv6Address, not a section, although it calls an IPv6AddressSection method.
+ * Expects an IPv6Address, not a section, and iterates its prefix blocks; both flags are unused.
  */
-public final class t1 implements AddressDivisionGroupingBase.IteratorProvider {
-	@Override
-	public final Iterator a(boolean firstFlag, boolean secondFlag, Object address) {
-		return IPv6AddressSection.Y7(firstFlag, secondFlag, (IPv6Address) address);
+public final class t1 {
+	public final Iterator apply(boolean firstFlag, boolean secondFlag, Object address) {
+		return ((IPv6Address) address).prefixBlockIterator();
 	}
 }

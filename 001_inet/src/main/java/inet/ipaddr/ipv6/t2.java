@@ -3,11 +3,11 @@ package inet.ipaddr.ipv6;
 import inet.ipaddr.IPAddressSection;
 
 /**
- * Passes the section and the int to b9 in the order received.
+ * Returns the section's segment at the int received.
  */
 public final class t2 implements IPAddressSection.SegFunction {
 	@Override
-	public final Object a(Object section, int value) {
-		return IPv6AddressSection.b9((IPv6AddressSection) section, value);
+	public final Object apply(Object section, int value) {
+		return ((IPv6AddressSection) section).getSegment(value);
 	}
 }

@@ -1,13 +1,15 @@
 package inet.ipaddr.ipv6;
 
+import inet.ipaddr.format.standard.IPAddressBitsDivision;
+
 import java.util.function.IntFunction;
 
 /**
- * Keeps no state, so one instance can be shared; each int goes to w7.
+ * Keeps no state, so one instance can be shared; each int sizes a new IPAddressBitsDivision array.
  */
 public final class t3 implements IntFunction {
 	@Override
 	public final Object apply(int value) {
-		return IPv6AddressSection.w7(value);
+		return new IPAddressBitsDivision[value];
 	}
 }

@@ -1,21 +1,21 @@
 package inet.ipaddr.ipv6;
 
-import inet.ipaddr.IPAddressSeqRange;
-
 import java.util.Iterator;
+import java.util.Spliterators;
+import java.util.stream.StreamSupport;
 
 /**
- * The captured int goes to n4 before both flags, which keep their received order.
+ * The captured int is the prefix length; with either flag set it iterates prefixes, else each
+ * prefix block as a range.
  */
-public final class t4 implements IPAddressSeqRange.IPAddressSeqRangeIteratorProvider {
+public final class t4 {
 	public final int a;
 
 	public t4(int index) {
 		this.a = index;
 	}
 
-	@Override
-	public final Iterator a(boolean firstFlag, boolean secondFlag, Object range) {
-		return IPv6AddressSeqRange.n4(a, firstFlag, secondFlag, (IPv6AddressSeqRange) range);
+	public final Iterator apply(boolean firstFlag, boolean secondFlag, Object range) {
+		return (firstFlag || secondFlag) ? ((IPv6AddressSeqRange) range).prefixIterator(a) : StreamSupport.stream(Spliterators.spliteratorUnknownSize(((IPv6AddressSeqRange) range).prefixBlockIterator(a), 0), false).map(IPv6Address::coverWithSequentialRange).iterator();
 	}
 }

@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.ToLongFunction;
 
 /**
- * The captured int is passed first to B8 on every call, unchanged.
+ * The captured int is the segment count whose block count each call returns as a long.
  */
 public final class u implements ToLongFunction {
 	public final int a;
@@ -14,6 +14,6 @@ public final class u implements ToLongFunction {
 
 	@Override
 	public final long applyAsLong(Object section) {
-		return IPv6AddressSection.B8(a, (IPv6AddressSection) section);
+		return ((IPv6AddressSection) section).getBlockCount(a).longValue();
 	}
 }

@@ -1,15 +1,12 @@
 package inet.ipaddr.ipv6;
 
-import inet.ipaddr.format.AddressDivisionGroupingBase;
-
 import java.util.Iterator;
 
 /**
- * Expects an IPv6Address, not a section, and forwards both flags to t8.
+ * Expects an IPv6Address, not a section, and iterates its prefixes; both flags are unused.
  */
-public final class u1 implements AddressDivisionGroupingBase.IteratorProvider {
-	@Override
-	public final Iterator a(boolean firstFlag, boolean secondFlag, Object address) {
-		return IPv6AddressSection.t8(firstFlag, secondFlag, (IPv6Address) address);
+public final class u1 {
+	public final Iterator apply(boolean firstFlag, boolean secondFlag, Object address) {
+		return ((IPv6Address) address).prefixIterator();
 	}
 }

@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.Function;
 
 /**
- * The captured int is passed first to Y3 on every call, unchanged.
+ * The captured int is the prefix length whose prefix count each call returns.
  */
 public final class u4 implements Function {
 	public final int a;
@@ -14,6 +14,6 @@ public final class u4 implements Function {
 
 	@Override
 	public final Object apply(Object range) {
-		return IPv6AddressSeqRange.Y3(a, (IPv6AddressSeqRange) range);
+		return ((IPv6AddressSeqRange) range).getPrefixCount(a);
 	}
 }

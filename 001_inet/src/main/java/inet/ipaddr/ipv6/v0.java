@@ -3,11 +3,11 @@ package inet.ipaddr.ipv6;
 import java.util.function.UnaryOperator;
 
 /**
- * Calls a() on each cast section; the result is returned without any check.
+ * Calls getLower() on each cast section; the result is returned without any check.
  */
 public final class v0 implements UnaryOperator {
 	@Override
 	public final Object apply(Object section) {
-		return ((IPv6AddressSection) section).a();
+		return ((IPv6AddressSection) section).getLower();
 	}
 }

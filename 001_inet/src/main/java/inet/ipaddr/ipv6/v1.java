@@ -1,15 +1,13 @@
 package inet.ipaddr.ipv6;
 
-import inet.ipaddr.format.AddressDivisionGroupingBase;
-
 import java.util.Iterator;
 
 /**
- * Expects an IPv6Address, not a section, and forwards both flags to b8.
+ * Expects an IPv6Address, not a section, and iterates its prefixes if either flag is set, else its
+ * prefix blocks.
  */
-public final class v1 implements AddressDivisionGroupingBase.IteratorProvider {
-	@Override
-	public final Iterator a(boolean firstFlag, boolean secondFlag, Object address) {
-		return IPv6AddressSection.b8(firstFlag, secondFlag, (IPv6Address) address);
+public final class v1 {
+	public final Iterator apply(boolean firstFlag, boolean secondFlag, Object address) {
+		return (firstFlag || secondFlag) ? ((IPv6Address) address).prefixIterator() : ((IPv6Address) address).prefixBlockIterator();
 	}
 }

@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.Supplier;
 
 /**
- * Calls w2 on the captured section at each get, not at construction.
+ * Calls getUpperValue on the captured section at each get, not at construction.
  */
 public final class v2 implements Supplier {
 	public final IPv6AddressSection a;
@@ -14,6 +14,6 @@ public final class v2 implements Supplier {
 
 	@Override
 	public final Object get() {
-		return a.w2();
+		return a.getUpperValue();
 	}
 }

@@ -1,13 +1,14 @@
 package inet.ipaddr.ipv6;
 
+import java.math.BigInteger;
 import java.util.function.Predicate;
 
 /**
- * Expects an IPv6Address; other argument types throw ClassCastException before E8 runs.
+ * Tests whether an IPv6Address's count fits in a long; other types throw ClassCastException.
  */
 public final class v3 implements Predicate {
 	@Override
 	public final boolean test(Object address) {
-		return IPv6AddressSection.E8((IPv6Address) address);
+		return ((IPv6Address) address).getCount().compareTo(BigInteger.valueOf(Long.MAX_VALUE)) <= 0;
 	}
 }

@@ -1,9 +1,10 @@
 package inet.ipaddr.ipv6;
 
+import java.math.BigInteger;
 import java.util.function.Predicate;
 
 /**
- * The captured int is passed first to c4 on every test, unchanged.
+ * The captured int is the prefix length whose prefix count each test checks to fit in a long.
  */
 public final class v4 implements Predicate {
 	public final int a;
@@ -14,6 +15,6 @@ public final class v4 implements Predicate {
 
 	@Override
 	public final boolean test(Object range) {
-		return IPv6AddressSeqRange.c4(a, (IPv6AddressSeqRange) range);
+		return ((IPv6AddressSeqRange) range).getPrefixCount(a).compareTo(BigInteger.valueOf(Long.MAX_VALUE)) <= 0;
 	}
 }

@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.IntUnaryOperator;
 
 /**
- * Binds one address; each operand is passed to static f9 after it.
+ * Binds one address; each operand picks the segment whose value is returned.
  */
 public final class w0 implements IntUnaryOperator {
 	public final IPv6Address a;
@@ -14,6 +14,6 @@ public final class w0 implements IntUnaryOperator {
 
 	@Override
 	public final int applyAsInt(int operand) {
-		return IPv6AddressSection.f9(a, operand);
+		return a.getSegment(operand).getSegmentValue();
 	}
 }

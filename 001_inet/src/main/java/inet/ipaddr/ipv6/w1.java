@@ -3,11 +3,11 @@ package inet.ipaddr.ipv6;
 import java.util.function.Function;
 
 /**
- * Applies K2 to each address; non-IPv6Address arguments throw ClassCastException.
+ * Applies getPrefixCount to each address; non-IPv6Address arguments throw ClassCastException.
  */
 public final class w1 implements Function {
 	@Override
 	public final Object apply(Object address) {
-		return ((IPv6Address) address).K2();
+		return ((IPv6Address) address).getPrefixCount();
 	}
 }

@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.ToLongFunction;
 
 /**
- * The captured int is passed first to T3 on every call, unchanged.
+ * The captured int is the prefix length whose prefix count each call returns as a long.
  */
 public final class w4 implements ToLongFunction {
 	public final int a;
@@ -14,6 +14,6 @@ public final class w4 implements ToLongFunction {
 
 	@Override
 	public final long applyAsLong(Object range) {
-		return IPv6AddressSeqRange.T3(a, (IPv6AddressSeqRange) range);
+		return ((IPv6AddressSeqRange) range).getPrefixCount(a).longValue();
 	}
 }

@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.Function;
 
 /**
- * The captured int is passed first to B7 along with each address.
+ * The captured int is the count of leading segments whose block count each address gives.
  */
 public final class x implements Function {
 	public final int a;
@@ -14,6 +14,6 @@ public final class x implements Function {
 
 	@Override
 	public final Object apply(Object address) {
-		return IPv6AddressSection.B7(a, (IPv6Address) address);
+		return ((IPv6Address) address).getBlockCount(a);
 	}
 }

@@ -3,11 +3,11 @@ package inet.ipaddr.ipv6;
 import java.util.function.UnaryOperator;
 
 /**
- * Calls b() on each cast section; the result is returned without any check.
+ * Calls getUpper() on each cast section; the result is returned without any check.
  */
 public final class x0 implements UnaryOperator {
 	@Override
 	public final Object apply(Object section) {
-		return ((IPv6AddressSection) section).b();
+		return ((IPv6AddressSection) section).getUpper();
 	}
 }

@@ -1,13 +1,14 @@
 package inet.ipaddr.ipv6;
 
+import java.math.BigInteger;
 import java.util.function.Predicate;
 
 /**
- * Expects an IPv6Address; other argument types throw ClassCastException before T8 runs.
+ * Tests whether an IPv6Address's prefix count fits in a long; other types throw ClassCastException.
  */
 public final class x1 implements Predicate {
 	@Override
 	public final boolean test(Object address) {
-		return IPv6AddressSection.T8((IPv6Address) address);
+		return ((IPv6Address) address).getPrefixCount().compareTo(BigInteger.valueOf(Long.MAX_VALUE)) <= 0;
 	}
 }

@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.BooleanSupplier;
 
 /**
- * Calls L on the captured section at each getAsBoolean; nothing is cached.
+ * Calls isSequential on the captured section at each getAsBoolean; nothing is cached.
  */
 public final class x2 implements BooleanSupplier {
 	public final IPv6AddressSection a;
@@ -14,6 +14,6 @@ public final class x2 implements BooleanSupplier {
 
 	@Override
 	public final boolean getAsBoolean() {
-		return a.L();
+		return a.isSequential();
 	}
 }

@@ -7,7 +7,7 @@ import inet.ipaddr.IPAddressSection;
  */
 public final class x4 implements IPAddressSection.SegFunction {
 	@Override
-	public final Object a(Object segment, int value) {
-		return IPv6AddressSeqRange.k4((IPv6AddressSegment) segment, value);
+	public final Object apply(Object segment, int value) {
+		return ((IPv6AddressSegment) segment).iterator();
 	}
 }

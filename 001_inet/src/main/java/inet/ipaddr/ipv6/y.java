@@ -1,9 +1,10 @@
 package inet.ipaddr.ipv6;
 
+import java.math.BigInteger;
 import java.util.function.Predicate;
 
 /**
- * The captured int is passed first to q8 along with each address.
+ * The captured int is the count of leading segments whose block count is tested to fit in a long.
  */
 public final class y implements Predicate {
 	public final int a;
@@ -14,6 +15,6 @@ public final class y implements Predicate {
 
 	@Override
 	public final boolean test(Object address) {
-		return IPv6AddressSection.q8(a, (IPv6Address) address);
+		return ((IPv6Address) address).getBlockCount(a).compareTo(BigInteger.valueOf(Long.MAX_VALUE)) <= 0;
 	}
 }

@@ -17,6 +17,6 @@ public final class y0 implements Comparator {
 
 	@Override
 	public final int compare(Object first, Object second) {
-		return c.b((IPv6AddressSection) first, (IPv6AddressSection) second);
+		return c.compare((IPv6AddressSection) first, (IPv6AddressSection) second);
 	}
 }

@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.ToLongFunction;
 
 /**
- * The captured int is passed first to C7 along with each address.
+ * The captured int is the prefix length whose prefix count each address gives as a long.
  */
 public final class y1 implements ToLongFunction {
 	public final int a;
@@ -14,6 +14,6 @@ public final class y1 implements ToLongFunction {
 
 	@Override
 	public final long applyAsLong(Object address) {
-		return IPv6AddressSection.C7(a, (IPv6Address) address);
+		return ((IPv6Address) address).toPrefixBlock(a).getPrefixCount(a).longValue();
 	}
 }

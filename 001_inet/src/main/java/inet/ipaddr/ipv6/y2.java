@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.Supplier;
 
 /**
- * Calls static i8 on the captured section each time get runs.
+ * Gives the max value for the captured section's segment count each time get runs.
  */
 public final class y2 implements Supplier {
 	public final IPv6AddressSection a;
@@ -14,6 +14,6 @@ public final class y2 implements Supplier {
 
 	@Override
 	public final Object get() {
-		return IPv6AddressSection.i8(a);
+		return IPv6AddressSection.getMaxValue(a.getSegmentCount());
 	}
 }

@@ -4,8 +4,8 @@ import inet.ipaddr.IPAddressSection;
 import inet.ipaddr.IPAddressSegmentSeries;
 
 /**
- * Passes the series, both byte indices and the prefix length unchanged to the creator's w4;
- * nothing is range-checked here.
+ * Passes the series, the segment index and the lower and upper values unchanged to the creator's
+ * createSequentialBlockSection; nothing is range-checked here.
  */
 public final class y3 implements IPAddressSection.SeriesCreator {
 	public final IPv6AddressNetwork.IPv6AddressCreator a;
@@ -15,8 +15,8 @@ public final class y3 implements IPAddressSection.SeriesCreator {
 	}
 
 	@Override
-	public final IPAddressSegmentSeries a(IPAddressSegmentSeries series,
+	public final IPAddressSegmentSeries apply(IPAddressSegmentSeries series,
 			int byteStartIndex, int byteEndIndex, int networkPrefixLength) {
-		return a.w4(series, byteStartIndex, byteEndIndex, networkPrefixLength);
+		return a.createSequentialBlockSection(series, byteStartIndex, byteEndIndex, networkPrefixLength);
 	}
 }

@@ -3,11 +3,12 @@ package inet.ipaddr.ipv6;
 import java.util.function.UnaryOperator;
 
 /**
- * Expects an IPv6Address; other argument types throw ClassCastException before W3 runs.
+ * Expects an IPv6Address; other argument types throw ClassCastException before its prefix length
+ * and zone are removed.
  */
 public final class y4 implements UnaryOperator {
 	@Override
 	public final Object apply(Object address) {
-		return IPv6AddressSeqRange.W3((IPv6Address) address);
+		return ((IPv6Address) address).withoutPrefixLength().removeZone();
 	}
 }

@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.ToLongFunction;
 
 /**
- * The captured int is passed first to h8 along with each address.
+ * The captured int is the count of leading segments whose block count each address gives as a long.
  */
 public final class z implements ToLongFunction {
 	public final int a;
@@ -14,6 +14,6 @@ public final class z implements ToLongFunction {
 
 	@Override
 	public final long applyAsLong(Object address) {
-		return IPv6AddressSection.h8(a, (IPv6Address) address);
+		return ((IPv6Address) address).getBlockCount(a).longValue();
 	}
 }

@@ -1,15 +1,12 @@
 package inet.ipaddr.ipv6;
 
-import inet.ipaddr.format.AddressDivisionGroupingBase;
-
 import java.util.Iterator;
 
 /**
- * Expects an IPv6Address, not a section, and forwards both flags to D8.
+ * Expects an IPv6Address, not a section, and iterates its segments; both flags are unused.
  */
-public final class z2 implements AddressDivisionGroupingBase.IteratorProvider {
-	@Override
-	public final Iterator a(boolean firstFlag, boolean secondFlag, Object address) {
-		return IPv6AddressSection.D8(firstFlag, secondFlag, (IPv6Address) address);
+public final class z2 {
+	public final Iterator apply(boolean firstFlag, boolean secondFlag, Object address) {
+		return ((IPv6Address) address).segmentsIterator();
 	}
 }

@@ -3,7 +3,7 @@ package inet.ipaddr.ipv6;
 import java.util.function.IntUnaryOperator;
 
 /**
- * Binds one section; each operand is passed to static U8 after it.
+ * Binds one section; each operand picks the segment whose value is returned.
  */
 public final class z3 implements IntUnaryOperator {
 	public final IPv6AddressSection a;
@@ -14,6 +14,6 @@ public final class z3 implements IntUnaryOperator {
 
 	@Override
 	public final int applyAsInt(int operand) {
-		return IPv6AddressSection.U8(a, operand);
+		return a.getSegment(operand).getSegmentValue();
 	}
 }

@@ -3,7 +3,8 @@ package inet.ipaddr.ipv6;
 import java.util.function.BiFunction;
 
 /**
- * Passes segments, then upperSegments, to X3; both must be IPv6AddressSegment arrays.
+ * Makes a range of segments, then upperSegments, as addresses of the captured creator; both must be
+ * IPv6AddressSegment arrays.
  */
 public final class z4 implements BiFunction {
 	public final IPv6AddressNetwork.IPv6AddressCreator c;
@@ -14,6 +15,6 @@ public final class z4 implements BiFunction {
 
 	@Override
 	public final Object apply(Object segments, Object upperSegments) {
-		return IPv6AddressSeqRange.X3(c, (IPv6AddressSegment[]) segments, (IPv6AddressSegment[]) upperSegments);
+		return new IPv6AddressSeqRange(c.createAddressInternal((IPv6AddressSegment[]) segments), c.createAddressInternal((IPv6AddressSegment[]) upperSegments));
 	}
 }
