@@ -4,7 +4,7 @@ package unified.vpn.sdk
  * Sign-in credential. type names the provider and accessToken holds its token. Of the factories,
  * only anonymous() leaves the token null.
  */
-internal class AuthMethod(
+class AuthMethod(
     val type: String,
     val accessToken: String? = null,
     val deviceId: String? = null,

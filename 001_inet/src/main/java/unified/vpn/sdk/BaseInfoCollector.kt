@@ -23,6 +23,6 @@ abstract class BaseInfoCollector {
 
     companion object {
         @JvmField
-        val LOGGER: Logger = Logger.create("InfoCollector")
+        internal val LOGGER: Logger = Logger.create("InfoCollector")
     }
 }

@@ -24,11 +24,11 @@ class CnlLocalRepository(
         // Gson returns null for the empty default string, so a carrier with nothing stored loads
         // as an empty list.
         return gson.fromJson<List<CnlConfig>>(rawPrefData, object :
-            TypeToken<List<CnlConfig>>() {}.g()) ?: ArrayList()
+            TypeToken<List<CnlConfig>>() {}.type) ?: ArrayList()
     }
 
     override fun store(carrier: String, configs: List<CnlConfig>) {
-        val rawData = gson.q(configs)
+        val rawData = gson.toJson(configs)
         storeHelper.edit()
             .putString(KEY_LOCAL_CNL_CONFIG + carrier, rawData)
             .apply()

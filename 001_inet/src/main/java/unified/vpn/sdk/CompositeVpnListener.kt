@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class CompositeVpnListener(
+internal class CompositeVpnListener(
     private val scope: CoroutineScope,
     private val mutex: Mutex,
     private val vpnStateListeners: List<VpnStateListener>,

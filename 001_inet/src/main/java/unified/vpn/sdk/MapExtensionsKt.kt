@@ -17,7 +17,7 @@ fun Map<String, String>.toBundle(): Bundle {
 fun Bundle.toMap(): Map<String, String> {
     return buildMap<String, String> {
         for (key in keySet()) {
-            put(key!!, getString(key))
+            put(key!!, getString(key) ?: continue)
         }
     }
 }

@@ -181,7 +181,7 @@ class RemoteServiceSource<T : Any>(private val context: Context,
             }
         }.onFailure {
             log.error(
-                throwable = it,
+                e = it,
                 message = "doIfServiceAvailable"
             )
         }
@@ -199,7 +199,7 @@ class RemoteServiceSource<T : Any>(private val context: Context,
             }
         }.onFailure {
             log.error(
-                throwable = it,
+                e = it,
                 message = "getIfServiceAvailable"
             )
         }.getOrNull() ?: defaultValue

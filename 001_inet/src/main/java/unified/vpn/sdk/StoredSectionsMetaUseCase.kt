@@ -5,7 +5,7 @@ internal class StoredSectionsMetaUseCase(
 ) {
     suspend fun load(paramsHash: String, sectionKeys: List<String>): Map<String, ConfigSectionMeta> =
         sectionKeys.associateWith {
-            configStorageRepository.getSectionMeta(paramsHash, it)
+            configStorageRepository.getSectionMeta(paramsHash, it) ?: ConfigSectionMeta(emptyList())
         }
 
     /**

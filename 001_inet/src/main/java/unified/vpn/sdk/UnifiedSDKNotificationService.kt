@@ -65,7 +65,7 @@ class UnifiedSDKNotificationService(
     suspend fun prepareNotification(
         config: SdkNotificationConfig,
         state: VpnState
-    ): Notification {
+    ): Notification? {
         // Holds the same lock as the traffic and state updates, so totals and diffs are read as
         // one consistent set.
         return mutex.withLock {

@@ -123,7 +123,7 @@ interface UnifiedSdk {
          */
         @JvmStatic
         fun setUseFallbackUrls(useFallback: Boolean) {
-            UnifiedSdkGlobal.instance.setUseFallbackUrls(useFallback)
+            UnifiedSdkGlobal.getInstance().setUseFallbackUrls(useFallback)
         }
 
         @Deprecated(message = "No longer needed. Handled by sdk")
@@ -144,7 +144,7 @@ interface UnifiedSdk {
          */
         @JvmStatic
         fun getStatus(callback: Callback<SessionInfo>) {
-            UnifiedSdkGlobal.instance.getStatus(callback)
+            UnifiedSdkGlobal.getInstance().getStatus(callback)
         }
 
         /**

@@ -34,7 +34,7 @@ class WireguardDataMainProcessContentProvider : ContentProvider() {
 
         const val EXTRA_EXCEPTION = "wireguard:exception"
 
-        val LOGGER: Logger = Logger.create("WireguardContentProvider")
+        internal val LOGGER: Logger = Logger.create("WireguardContentProvider")
 
         const val CODE_OK = 0
 
