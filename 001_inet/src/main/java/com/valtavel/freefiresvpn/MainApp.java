@@ -9,7 +9,7 @@ public class MainApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The VPN SDK is initialised here.
+        // VPN SDK initialisation goes here (once unified.vpn.sdk compiles).
         new AppOpenManager(this);
     }
 
