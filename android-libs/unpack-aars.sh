@@ -8,7 +8,7 @@ out=$target/aar
 rm -rf "$out" && mkdir -p "$out/assets" "$target/classes"
 : > "$out/packages.txt"
 n=0
-tr ':' '\n' < "$target/aars.txt" | while read -r aar; do
+tr ':' '\n' < "$target/aars.txt" | while read -r aar || [ -n "$aar" ]; do
   [ -n "$aar" ] || continue
   n=$((n + 1))
   dir=$out/$(printf '%02d' $n)
