@@ -32,7 +32,7 @@ object DataParcel {
             parcel.unmarshall(binary, 0, binary.size)
             // ✅ repositioner au début du parcel
             parcel.setDataPosition(0)
-            return parcel.readParcelable(clz.classLoader)
+            return clz.cast(parcel.readParcelable(clz.classLoader))
         } catch (error: Throwable) {
             LOGGER.error(error)
             return null

@@ -18,7 +18,7 @@ internal class StoredSectionsDataUseCase(private val configStorageRepository: Co
         }
         // Runs after the loop, because emptying the request list first would lose the hashes and
         // keys needed to find the stored section data.
-        updateRequests(emptyList())
+        configStorageRepository.deleteRequests(loadRequests())
     }
 
     suspend fun loadRequests(): List<RequestData> {

@@ -1,0 +1,124 @@
+package unified.vpn.sdk
+
+import android.content.Context
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class UtilitiesTest {
+    private val gson = Gson()
+
+    @Test
+    fun debounceMergesCallsRunsOnceAndCanBeCancelled() {
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        val debounce = DebounceExecutor<List<String>?>(executor) { held, next -> held.orEmpty() + next.orEmpty() }
+        val runs = LinkedBlockingQueue<List<String>>()
+        val function: (List<String>?, () -> Unit) -> Unit = { args, done -> done(); runs.add(args.orEmpty()) }
+        debounce.debounce(listOf("a"), 200, function)
+        debounce.debounce(listOf("b"), 200, function)
+        assertEquals(listOf("a", "b"), runs.poll(2, TimeUnit.SECONDS))
+        assertNull(runs.poll(300, TimeUnit.MILLISECONDS))
+        debounce.debounce(listOf("c"), 50, function)
+        assertEquals(listOf("c"), runs.poll(2, TimeUnit.SECONDS))
+        debounce.debounce(listOf("d"), 100, function)
+        debounce.cancel()
+        assertNull(runs.poll(300, TimeUnit.MILLISECONDS))
+        debounce.debounce(listOf("e"), 0, function)
+        assertEquals(listOf("e"), runs.poll())
+        executor.shutdownNow()
+    }
+
+    @Test
+    fun gsonModelsGiveDefaultsForMissingFields() {
+        val empty = gson.fromJson("{}", AvailableLocations::class.java)
+        assertEquals(0, empty.getLocations().size + empty.getDnsServers().size + empty.getProfiles().size)
+        val locations = gson.fromJson("""{"locations":[{"name":"de"}],"profiles":[{}]}""", AvailableLocations::class.java)
+        val location = locations.getLocations().single()
+        assertEquals(listOf("de", "", ""), listOf(location.getName(), location.getDescription(), location.getStatus()))
+        assertEquals(listOf("", "", ""), location.getLabels().let { listOf(it.getCountry(), it.getSubdivision(), it.getCity()) })
+        assertEquals(ProfileLabel(""), locations.getProfiles().single().getLabels())
+        assertEquals("", locations.getProfiles().single().getName())
+        assertEquals(UnifiedSdk.COUNTRY_OPTIMAL, Location.OPTIMAL.getName())
+        val response = gson.fromJson("""{"ttl":5}""", ConfigDataResponse::class.java)
+        assertEquals(ConfigDataResponse(null, 5L, null), response)
+        val sections = SectionList(mapOf("a" to SectionData("a", "x", SectionMeta(listOf("1")))))
+        val back = gson.fromJson(gson.toJson(sections), SectionList::class.java)
+        assertEquals("x", back.getSection(SectionDescriptor("a"))!!.content)
+        assertEquals(listOf("1"), back.getSection(SectionDescriptor("a"))!!.meta.ids)
+    }
+
+    @Test
+    fun authMethodFactoriesSetTypeAndToken() {
+        val methods = listOf(
+            AuthMethod.github("t") to "github", AuthMethod.pango("t") to "pango", AuthMethod.google("t") to "google",
+            AuthMethod.facebook("t") to "facebook", AuthMethod.twitter("t") to "twitter",
+            AuthMethod.customOauth("t") to "oauth", AuthMethod.firebase("t") to "firebase", AuthMethod.custom("t", "x") to "x",
+        )
+        methods.forEach { (method, type) -> assertEquals(type to "t", method.type to method.accessToken) }
+        val anonymous = AuthMethod.anonymous()
+        assertEquals("anonymous" to null, anonymous.type to anonymous.accessToken)
+        val withDevice = AuthMethod.google("t").let { it to it.withDeviceId("d1") }
+        assertNull(withDevice.first.deviceId)
+        assertEquals(listOf("google", "t", "d1"), withDevice.second.let { listOf(it.type, it.accessToken, it.deviceId) })
+    }
+
+    @Test
+    fun mapExtensionsPutOnlyWhatTheyShould() {
+        val map = mutableMapOf("k" to "first")
+        MapExtensions.putIfAbsent(map, "k", "second")
+        MapExtensions.putIfAbsent(map, "n", null)
+        MapExtensions.putIfAbsent(map, "new", "v")
+        assertEquals(mapOf("k" to "first", "new" to "v"), map)
+        MapExtensions.putNotNull(map, "k", "second")
+        MapExtensions.putNotNull(map, null, "x")
+        MapExtensions.putNotNull(map, "new", null)
+        assertEquals(mapOf("k" to "second", "new" to "v"), map)
+    }
+
+    @Test
+    fun mapAndBundleConvertBothWays() {
+        val bundle = mapOf("a" to "1", "b" to "2").toBundle()
+        assertEquals("2", bundle.getString("b"))
+        bundle.putInt("n", 3)
+        assertEquals(mapOf("a" to "1", "b" to "2"), bundle.toMap())
+    }
+
+    @Test
+    fun controllableRouterReachesTheRouterOnlyWhenEnabled() {
+        var reached = 0
+        val router = ControllableVpnRouter(false, object : VpnRouter {
+            override fun bypassSocket(parcelFileDescriptor: ParcelFileDescriptor) = true.also { reached++ }
+            override fun bypassUid(uid: Int) = true.also { reached++ }
+        })
+        assertFalse(router.bypassUid(1))
+        assertEquals(0, reached)
+        router.setEnabled(true)
+        assertTrue(router.bypassUid(1))
+        assertEquals(1, reached)
+    }
+
+    @Test
+    fun infoCollectorKeepsTheFirstValue() {
+        val collector = object : BaseInfoCollector() {
+            override fun collectInfo(context: Context, out: Bundle) = Unit
+        }
+        val bundle = Bundle()
+        collector.putIfMissing(bundle, "n", 1L)
+        collector.putIfMissing(bundle, "n", 2L)
+        collector.putIfMissing(bundle, "s", "first")
+        collector.putIfMissing(bundle, "s", "second")
+        assertEquals(1L, bundle.getLong("n"))
+        assertEquals("first", bundle.getString("s"))
+    }
+}
