@@ -51,6 +51,9 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onBillingServiceDisconnected() {
+                if (purchasesChecked) {
+                    return;
+                }
                 handlePurchasesUpdated(SplashActivity.this, BillingResult.newBuilder()
                         .setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).build(), null);
             }
