@@ -103,10 +103,15 @@ class CarrierBackend(
     private val accessTokenRepository: AccessTokenRepository,
     private val gson: Gson,
 ) {
-    private suspend fun request(type: SdkNetworkLayer.RequestType, path: String, params: Map<String, String> = emptyMap(), authorized: Boolean = true): String {
+    /** Calls the backend and reports the call, with its analytics extras, as a BackendEvent through the tracker. */
+    private suspend fun request(type: SdkNetworkLayer.RequestType, path: String, analyticsExtras: Bundle, params: Map<String, String> = emptyMap(), authorized: Boolean = true): String {
         val all = mutableMapOf("carrier_id" to clientInfo.carrierId)
         if (authorized) all["access_token"] = accessTokenRepository.accessToken
-        return networkLayer.call(type, clientInfo.baseUrl.trimEnd('/') + path, all + params)
+        val result = runCatching { networkLayer.call(type, clientInfo.baseUrl.trimEnd('/') + path, all + params) }
+        val outcome = result.exceptionOrNull()?.let { (it as? PartnerApiException)?.code?.toString() ?: it.javaClass.simpleName } ?: "ok"
+        val bundle = analyticsExtras.keySet().associateWith { analyticsExtras.getString(it).orEmpty() }
+        Tracker.INSTANCE.track(BackendEvent(EVENT_BACKEND_CALL, bundle + mapOf("carrier" to clientInfo.carrierId, "call" to path, "result" to outcome)))
+        return result.getOrThrow()
     }
 
     private fun SubscriberEntity.toUser() = User(id, carrierId ?: clientInfo.carrierId, name.orEmpty())
@@ -115,25 +120,28 @@ class CarrierBackend(
         val params = mutableMapOf("auth_method" to auth.type)
         auth.accessToken?.let { params["auth_token"] = it }
         auth.deviceId?.let { params["device_id"] = it }
-        val response = gson.fromJson(request(SdkNetworkLayer.RequestType.POST, "/user/login", params, authorized = false), LoginResponse::class.java)
+        val response = gson.fromJson(request(SdkNetworkLayer.RequestType.POST, "/user/login", analyticsExtras, params, authorized = false), LoginResponse::class.java)
         accessTokenRepository.store(response.accessToken)
         return response.subscriber.toUser()
     }
 
     suspend fun logout(analyticsExtras: Bundle) {
-        request(SdkNetworkLayer.RequestType.POST, "/user/logout")
-        accessTokenRepository.store("")
+        try {
+            request(SdkNetworkLayer.RequestType.POST, "/user/logout", analyticsExtras)
+        } finally {
+            accessTokenRepository.store("")
+        }
     }
 
     suspend fun currentUser(analyticsExtras: Bundle): User? =
-        gson.fromJson(request(SdkNetworkLayer.RequestType.GET, "/user/current"), SubscriberEntity::class.java)?.toUser()
+        gson.fromJson(request(SdkNetworkLayer.RequestType.GET, "/user/current", analyticsExtras), SubscriberEntity::class.java)?.toUser()
 
     suspend fun remainingTraffic(analyticsExtras: Bundle): RemainingTraffic? =
-        gson.fromJson(request(SdkNetworkLayer.RequestType.GET, "/user/remainingTraffic"), RemainingTraffic::class.java)
+        gson.fromJson(request(SdkNetworkLayer.RequestType.GET, "/user/remainingTraffic", analyticsExtras), RemainingTraffic::class.java)
 
     suspend fun locations(connectionType: ConnectionType, analyticsExtras: Bundle): AvailableLocations? {
         val entity = gson.fromJson(
-            request(SdkNetworkLayer.RequestType.GET, "/user/locations", mapOf("type" to connectionType.name)),
+            request(SdkNetworkLayer.RequestType.GET, "/user/locations", analyticsExtras, mapOf("type" to connectionType.name)),
             AvailableLocationsEntity::class.java
         ) ?: return null
         return AvailableLocations(
@@ -144,17 +152,21 @@ class CarrierBackend(
     }
 
     suspend fun purchase(rawJson: String, type: String, analyticsExtras: Bundle) {
-        request(SdkNetworkLayer.RequestType.POST, "/user/purchase", mapOf("json" to rawJson, "type" to type))
+        request(SdkNetworkLayer.RequestType.POST, "/user/purchase", analyticsExtras, mapOf("json" to rawJson, "type" to type))
     }
 
     suspend fun deletePurchase(purchaseId: Int, analyticsExtras: Bundle) {
-        request(SdkNetworkLayer.RequestType.DELETE, "/user/purchase", mapOf("id" to purchaseId.toString()))
+        request(SdkNetworkLayer.RequestType.DELETE, "/user/purchase", analyticsExtras, mapOf("id" to purchaseId.toString()))
     }
 
     suspend fun credentials(analyticsExtras: Bundle, request: CredentialsRequest): PartnerApiCredentials = gson.fromJson(
-        request(SdkNetworkLayer.RequestType.POST, "/user/provide", mapOf("location" to request.location, "type" to request.connectionType.name)),
+        request(SdkNetworkLayer.RequestType.POST, "/user/provide", analyticsExtras, mapOf("location" to request.location, "type" to request.connectionType.name)),
         PartnerApiCredentials::class.java
     )
+
+    companion object {
+        const val EVENT_BACKEND_CALL = "backend_call"
+    }
 }
 
 class CarrierBackendFactory : DepsLocator.Factory<CarrierBackend> {

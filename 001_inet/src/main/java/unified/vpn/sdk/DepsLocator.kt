@@ -162,6 +162,10 @@ class Tracker private constructor() {
         this.delegate = delegate
     }
 
+    fun track(event: EventBase) {
+        delegate?.track(event)
+    }
+
     companion object {
         @JvmField
         val INSTANCE = Tracker()

@@ -54,7 +54,12 @@ class Telemetry(
     val tracker: UcrTracker,
     val telemetryFactory: TelemetryDelegateFactory,
     val mainScope: CoroutineScope,
-)
+) {
+    /** Posts the event on the event bus while analytics is enabled. */
+    fun track(event: EventBase) {
+        if (configSource.isAnalyticsEnabled()) eventBus.post(event)
+    }
+}
 
 class TelemetryDelegateFactory(val context: Context)
 
