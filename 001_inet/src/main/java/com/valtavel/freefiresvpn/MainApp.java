@@ -5,11 +5,13 @@ import android.content.SharedPreferences;
 
 import com.valtavel.freefiresvpn.utils.AppOpenManager;
 
+import unified.vpn.sdk.UnifiedSdk;
+
 public class MainApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // VPN SDK initialisation goes here (once unified.vpn.sdk compiles).
+        UnifiedSdk.init(this);
         new AppOpenManager(this);
     }
 
