@@ -77,7 +77,7 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
         super.onDestroy();
     }
 
-    /** Runs the billing job at once when connected, else after a successful connection; a failed one is shown on the screen or as a toast. */
+    /** Runs the billing job when connected, else after connecting; a failed connection is shown on the screen or as a toast. */
     void connect(Runnable job, boolean onScreen) {
         if (billingClient.isReady()) {
             job.run();

@@ -62,15 +62,18 @@ public class GetPremiumActivityTest {
         assertEquals("Loading price…", text(activity.binding.oneYearSubCost));
     }
 
-    @Test
-    public void productDetailsShowThePlansRecurringPrice() throws Exception {
-        GetPremiumActivity activity = open();
+    private static QueryProductDetailsResult sixMonthsDetails() throws Exception {
         Constructor<ProductDetails> details = ProductDetails.class.getDeclaredConstructor(String.class);
         details.setAccessible(true);
         ProductDetails sixMonths = details.newInstance("{\"productId\":\"six_months\",\"type\":\"subs\",\"subscriptionOfferDetails\":"
                 + "[{\"offerIdToken\":\"offer\",\"pricingPhases\":[{\"formattedPrice\":\"Free\"},{\"formattedPrice\":\"$9.99\"}]}]}");
-        GetPremiumActivity.handleFirstProductDetails(activity, result(BillingResponseCode.OK),
-                QueryProductDetailsResult.create(Collections.singletonList(sixMonths), Collections.emptyList()));
+        return QueryProductDetailsResult.create(Collections.singletonList(sixMonths), Collections.emptyList());
+    }
+
+    @Test
+    public void productDetailsShowThePlansRecurringPrice() throws Exception {
+        GetPremiumActivity activity = open();
+        GetPremiumActivity.handleFirstProductDetails(activity, result(BillingResponseCode.OK), sixMonthsDetails());
         idle();
         assertEquals("$9.99", text(activity.binding.sixMonthsSubCost));
         assertEquals("Loading price…", text(activity.binding.oneMonthSubCost));
@@ -85,6 +88,19 @@ public class GetPremiumActivityTest {
         activity.binding.subscribeNowBtn.performClick();
         idle();
         assertEquals(UNAVAILABLE, ShadowToast.getTextOfLatestToast());
+        assertFalse(premium(activity));
+    }
+
+    @Test
+    public void aPlanThatCantBeLaunchedOrIsUnknownToTheStoreShowsAnError() throws Exception {
+        GetPremiumActivity activity = open();
+        GetPremiumActivity.handleProductDetailsLoaded(activity, result(BillingResponseCode.OK), sixMonthsDetails());
+        idle();
+        assertEquals("The store answered with error -1. Service connection is disconnected.", ShadowToast.getTextOfLatestToast());
+        GetPremiumActivity.handleProductDetailsLoaded(activity, result(BillingResponseCode.OK),
+                QueryProductDetailsResult.create(Collections.emptyList(), Collections.emptyList()));
+        idle();
+        assertEquals("The store answered with error 4. ", ShadowToast.getTextOfLatestToast());
         assertFalse(premium(activity));
     }
 
