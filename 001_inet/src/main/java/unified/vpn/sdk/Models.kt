@@ -61,7 +61,7 @@ data class ProfileLabel(val description: String)
 internal class ProfileLabelEntity(@SerializedName("description") val description: String?)
 
 /** What a VPN session is started with. */
-class SessionConfig(
+class SessionConfig @JvmOverloads constructor(
     val location: String = "",
     val locationProxy: String? = null,
     val locationProfile: String? = null,
