@@ -83,7 +83,7 @@ class SessionConfig(
     fun isConnectAfterInit(): Boolean = connectAfterInit
 }
 
-class SessionInfo(val state: VpnState, val sessionConfig: SessionConfig?, val credentials: PartnerApiCredentials?)
+class SessionInfo(val state: VpnState, val sessionId: String, val sessionConfig: SessionConfig?, val credentials: PartnerApiCredentials?)
 
 class UnifiedSdkConfig private constructor() {
     enum class CallbackMode { BACKGROUND, UI, BINDER }

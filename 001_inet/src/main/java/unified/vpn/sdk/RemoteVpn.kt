@@ -31,6 +31,9 @@ interface RemoteVpnControl {
     fun stop(sessionId: String)
     fun setListener(listener: Listener?)
 
+    /** A message for the VPN process's daemon, e.g. [MSG_NOTIFICATION] with the notification to show. */
+    fun sendMessageToDaemon(code: Int, args: Bundle)
+
     interface Listener {
         fun onStateChanged(state: VpnState, error: Throwable?)
         fun onTrafficUpdate(bytesTx: Long, bytesRx: Long)
@@ -39,6 +42,7 @@ interface RemoteVpnControl {
 
     companion object {
         const val ACTION = "unified.vpn.sdk.action.VPN_CONTROL"
+        const val MSG_NOTIFICATION = 512
     }
 }
 
@@ -208,6 +212,7 @@ class SessionInfoUseCase(
 ) {
     suspend fun getStatus(): SessionInfo {
         val request = runCatching { remoteVpn.getLastCredentials()?.let(parametersReader::startConfigFromResponse) }.getOrNull()
-        return SessionInfo(remoteVpn.getState(), request?.sessionConfig, request?.credentials)
+        val sessionId = remoteVpn.getConnectionStatus()?.sessionId.orEmpty()
+        return SessionInfo(remoteVpn.getState(), sessionId, request?.sessionConfig, request?.credentials)
     }
 }

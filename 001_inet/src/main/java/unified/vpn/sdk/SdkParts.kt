@@ -34,10 +34,14 @@ object NotificationConverter {
     fun humanReadableSpeed(bytesPerSec: Long): String = humanReadableByteCount(bytesPerSec) + "/s"
 }
 
-/** Tells the VPN process's daemon of notification changes; the daemon is not part of this build, so nothing is sent. */
+/** Tells the VPN process's daemon (the bound VPN service) of notification changes. */
 class RemoteDaemonService(val context: Context, val scope: CoroutineScope) {
+    private val remoteService = RemoteServiceImpl(context)
+
     @Suppress("UNUSED_PARAMETER")
-    suspend fun sendMessageToDaemon(code: Int, args: Bundle, callback: ManageNotificationCallback) = Unit
+    suspend fun sendMessageToDaemon(code: Int, args: Bundle, callback: ManageNotificationCallback) {
+        remoteService.service()?.sendMessageToDaemon(code, args)
+    }
 }
 
 class ManageNotificationCallback
