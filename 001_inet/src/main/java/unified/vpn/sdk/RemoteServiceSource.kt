@@ -100,9 +100,9 @@ class RemoteServiceSource<T : Any>(private val context: Context,
                         )
                     ) {
                         // Marks the bind as pending so the collector does not bind again until a
-                        // disconnect resets the state to null.
+                        // disconnect resets the state to null; a connection that already arrived stays.
                         serviceConnection.update {
-                            Result.success(null)
+                            it ?: Result.success(null)
                         }
                         break
                     } else {

@@ -22,6 +22,9 @@ object VpnTestSupport {
         ShadowApplication.setProcessName(app.packageName + if (vpnProcess) ":vpn" else "")
         UnifiedSdk.init(app)
         val service = Robolectric.setupService(VpnServiceStandIn::class.java)
+        // As on Android, unbinding does not call onServiceDisconnected (Robolectric's default does, and
+        // RemoteServiceSource rebinds on every disconnect).
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnServiceStandIn::class.java), binder(service.onBind(null)))
         return service
     }
