@@ -30,7 +30,7 @@ class UnifiedSdkTest {
 
     @Before
     fun setUp() {
-        UnifiedSdk.init(context)
+        VpnTestSupport.initSdk()
         UnifiedSdk.update(UnifiedSdkConfig.CallbackMode.BINDER)
     }
 
