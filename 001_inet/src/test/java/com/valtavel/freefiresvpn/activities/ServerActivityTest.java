@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import unified.vpn.sdk.UnifiedSdk;
-import unified.vpn.sdk.UnifiedSdkConfig;
 import unified.vpn.sdk.standin.PartnerBackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +31,7 @@ public class ServerActivityTest {
 
     @Before
     public void startBackend() throws Exception {
-        UnifiedSdk.update(UnifiedSdkConfig.CallbackMode.UI);
+        UIActivityTest.bindVpn();
         signIn("http://127.0.0.1:" + backend.start(0));
     }
 

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.valtavel.freefiresvpn.MainApp;
 import com.valtavel.freefiresvpn.Preference;
+import com.valtavel.freefiresvpn.R;
 import com.valtavel.freefiresvpn.dialog.LoginDialog;
 import com.valtavel.freefiresvpn.utils.AdsUtility;
 
@@ -23,9 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import unified.vpn.sdk.Callback;
+import unified.vpn.sdk.SessionInfo;
 import unified.vpn.sdk.UnifiedSdk;
 import unified.vpn.sdk.UnifiedSdkConfig;
+import unified.vpn.sdk.VpnException;
+import unified.vpn.sdk.VpnState;
 import unified.vpn.sdk.standin.PartnerBackendStandIn;
+import unified.vpn.sdk.standin.VpnServiceStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class UIActivityTest {
@@ -34,14 +44,22 @@ public class UIActivityTest {
 
     @Before
     public void startBackend() throws Exception {
-        // The app's callback mode (the default); the SDK's callback executor is static and other tests change it.
-        UnifiedSdk.update(UnifiedSdkConfig.CallbackMode.UI);
+        bindVpn();
         baseUrl = "http://127.0.0.1:" + backend.start(0);
     }
 
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** The host's part: the VPN stand-in's binder handed to the SDK's bind call. */
+    static void bindVpn() {
+        // The app's callback mode (the default); the SDK's callback executor is static and other tests change it.
+        UnifiedSdk.update(UnifiedSdkConfig.CallbackMode.UI);
+        Application app = RuntimeEnvironment.getApplication();
+        VpnServiceStandIn vpn = Robolectric.setupService(VpnServiceStandIn.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VpnServiceStandIn.class), vpn.onBind(null));
     }
 
     static SharedPreferences prefs() {
@@ -94,6 +112,41 @@ public class UIActivityTest {
         dialog.loginButton.performClick();
         assertEquals("https://vpn-host.example", prefs().getString(UIActivity.STORED_HOST_KEY, null));
         assertEquals(AdsUtility.carrierId, prefs().getString(UIActivity.CARRIER_ID_KEY, null));
+    }
+
+    @Test
+    public void connectStartsTheVpnAtTheChosenLocationShowsStateAndTrafficAndDisconnectStopsIt() {
+        signIn(baseUrl);
+        UIActivity activity = Robolectric.buildActivity(UIActivity.class).setup().get();
+        activity.binding.optimalServerBtn.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(UIActivity.EXTRA_LOCATION, "Japan-Tokyo"));
+
+        activity.binding.imgConnect.performClick();
+        assertEquals(activity.getString(R.string.connecting), activity.binding.connectionState.getText().toString());
+        waitUntil(() -> activity.state == VpnState.CONNECTED);
+        assertEquals(activity.getString(R.string.connected), activity.binding.connectionState.getText().toString());
+        assertEquals("Japan-Tokyo", activity.binding.status.getText().toString());
+        SessionInfo[] info = new SessionInfo[1];
+        UnifiedSdk.getStatus(new Callback<SessionInfo>() {
+            @Override
+            public void success(SessionInfo sessionInfo) {
+                info[0] = sessionInfo;
+            }
+
+            @Override
+            public void failure(VpnException e) {
+            }
+        });
+        waitUntil(() -> info[0] != null);
+        assertEquals("Japan-Tokyo", info[0].getSessionConfig().getLocation());
+        activity.onTrafficUpdate(1536, 3145728);
+        assertEquals("3.0 MiB", activity.binding.downloadingSpeed.getText().toString());
+        assertEquals("1.5 KiB", activity.binding.uploadingSpeed.getText().toString());
+
+        activity.binding.imgConnect.performClick();
+        waitUntil(() -> activity.state == VpnState.IDLE);
+        assertEquals(activity.getString(R.string.disconnected), activity.binding.connectionState.getText().toString());
     }
 
     @Test
