@@ -28,11 +28,11 @@ class VpnNotificationTest {
     @Test
     fun inTheVpnProcessConfigUpdatesAndStatesReachTheDaemonAsNotifications() {
         val service = shadowOf(initSdk(vpnProcess = true))
-        UnifiedSdk.update(SdkNotificationConfig(channelID = "vpn", connectedConfig = connected))
-        waitUntil { service.isForegroundStopped }
+        fun shownTitle() = service.lastForegroundNotification?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+        UnifiedSdk.update(SdkNotificationConfig(channelID = "vpn", connectedConfig = connected, idleConfig = StateNotification("Off", "idle")))
+        waitUntil { shownTitle() == "Off" }
         DepsLocator.instance().provide(EventBus::class.java).post(VpnStateEvent(VpnState.CONNECTED))
-        waitUntil { service.lastForegroundNotification != null }
-        assertEquals("On", service.lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        waitUntil { shownTitle() == "On" }
         assertEquals("0 B/s 0 B/s 0 B 0 B", service.lastForegroundNotification.text())
     }
 
