@@ -120,11 +120,7 @@ object ProcessUtils {
     fun isMainProcess(context: Context): Boolean = processName(context) == context.packageName
 
     @JvmStatic
-    fun isVpnProcess(context: Context): Boolean {
-        val id = context.resources.getIdentifier("vpn_process_name", "string", context.packageName)
-        val name = if (id != 0) context.getString(id) else VPN_PROCESS_SUFFIX
-        return processName(context) == if (name.startsWith(":")) context.packageName + name else name
-    }
+    fun isVpnProcess(context: Context): Boolean = processName(context) == context.packageName + VPN_PROCESS_SUFFIX
 
     private fun processName(context: Context): String =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() ?: context.packageName
