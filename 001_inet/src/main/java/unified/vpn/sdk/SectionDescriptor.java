@@ -1,17 +1,11 @@
 package unified.vpn.sdk;
 
-/** Names a config section to fetch, and whether it is required. */
+/** Names a config section to fetch; no caller marks one as required. */
 public class SectionDescriptor {
     private final String sectionName;
-    private final boolean required;
 
     public SectionDescriptor(String sectionName) {
-        this(sectionName, false);
-    }
-
-    public SectionDescriptor(String sectionName, boolean required) {
         this.sectionName = sectionName;
-        this.required = required;
     }
 
     public String getSectionName() {
@@ -19,6 +13,6 @@ public class SectionDescriptor {
     }
 
     public boolean isRequired() {
-        return required;
+        return false;
     }
 }
