@@ -151,7 +151,7 @@ internal class ConfigFetcherUseCase(
     suspend fun load(requestData: RequestData) {
         val hash = requestData.paramsHash()
         val response = loader.load(requestData.parameters, emptyMap(), emptyMap()) ?: throw VpnException("Config not available")
-        response.configs.orEmpty().filterKeys { it in requestData.sectionKeys() }.forEach { (name, section) ->
+        response.configs.orEmpty().filterKeys { it in requestData.sectionsMap }.forEach { (name, section) ->
             val meta = ConfigSectionMeta(section.ids.orEmpty())
             val version = section.version.orEmpty()
             if (version != repository.getSectionVersion(hash, name)) {
