@@ -7,7 +7,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.io.InputStream
-import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.FormBody
@@ -96,7 +95,7 @@ class SdkNetworkLayerFactory(private val context: Context) : DepsLocator.Factory
     )
 }
 
-/** The partner backend's user API for one carrier (see backend-contract: /user/...). */
+/** The partner backend's user API for one carrier (/user/...). */
 class CarrierBackend(
     private val clientInfo: ClientInfo,
     private val networkLayer: SdkNetworkLayer,
