@@ -51,7 +51,7 @@ class KeyValueStorageImpl(context: Context) : KeyValueStorage {
 
 /** The SDK's settings, kept in the KeyValueStorage; the notification config is kept in memory. */
 class UnifiedSdkConfigSource {
-    private val storage: KeyValueStorage by lazy { DepsLocator.instance().provide(KeyValueStorage::class.java) }
+    private val storage = DepsLocator.instance().provide(KeyValueStorage::class.java)
     private val gson = GsonFactory.getGson()
 
     @Volatile
@@ -99,7 +99,7 @@ class UnifiedSdkConfigSource {
     }
 }
 
-/** The partner backend URL last used, and statistics of the URLs tried (kept as one JSON value). */
+/** The partner backend URL last used; clear() drops the URL rotator's statistics. */
 class ReportUrlPrefs(private val keyValueStorage: KeyValueStorage) {
     fun clear() = keyValueStorage.edit().remove(KEY_URL_STATS).apply()
 
