@@ -1,7 +1,7 @@
 // Stand-in for the partner backend (the server that signs users in and commands the VPN servers),
 // which can't be had: a plain HTTP server on 127.0.0.1 serving the endpoints the SDK's API classes
-// call, as written down in the project's backend contract. Locations and config sections come from
-// the data files in standin/ on the class path; tokens, users and sessions live in memory.
+// call. Locations and config sections come from the data files in standin/ on the class path;
+// tokens, users and sessions live in memory; no traffic is ever used (no tunnel).
 package unified.vpn.sdk.standin;
 
 import com.google.gson.Gson;
@@ -37,7 +37,6 @@ public final class PartnerBackendStandIn {
         final long id = NEXT_ID.incrementAndGet();
         final String carrierId;
         final long trafficStart = System.currentTimeMillis();
-        final AtomicLong trafficUsed = new AtomicLong();
 
         User(String carrierId) {
             this.carrierId = carrierId;
@@ -78,12 +77,6 @@ public final class PartnerBackendStandIn {
             executor.shutdownNow();
             server = null;
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        PartnerBackendStandIn standIn = new PartnerBackendStandIn();
-        standIn.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Partner backend stand-in at " + standIn.baseUrl());
     }
 
     /** An error answer: HTTP status, result code and message. */
@@ -192,18 +185,16 @@ public final class PartnerBackendStandIn {
         subscriber.addProperty("id", user.id);
         subscriber.addProperty("carrier_id", user.carrierId);
         subscriber.addProperty("name", "user-" + user.id);
-        subscriber.addProperty("connection_type", "WIREGUARD");
         return subscriber;
     }
 
     private JsonObject remainingTraffic(User user) {
-        long used = user.trafficUsed.get();
         JsonObject traffic = new JsonObject();
         traffic.addProperty("is_unlimited", false);
         traffic.addProperty("traffic_start", user.trafficStart);
         traffic.addProperty("traffic_limit", TRAFFIC_LIMIT);
-        traffic.addProperty("traffic_used", used);
-        traffic.addProperty("traffic_remaining", Math.max(0, TRAFFIC_LIMIT - used));
+        traffic.addProperty("traffic_used", 0);
+        traffic.addProperty("traffic_remaining", TRAFFIC_LIMIT);
         return traffic;
     }
 
