@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -25,17 +26,27 @@ class UtilitiesTest {
         val debounce = DebounceExecutor<List<String>?>(executor) { held, next -> held.orEmpty() + next.orEmpty() }
         val runs = LinkedBlockingQueue<List<String>>()
         val function: (List<String>?, () -> Unit) -> Unit = { args, done -> done(); runs.add(args.orEmpty()) }
-        debounce.debounce(listOf("a"), 200, function)
-        debounce.debounce(listOf("b"), 200, function)
-        assertEquals(listOf("a", "b"), runs.poll(2, TimeUnit.SECONDS))
-        assertNull(runs.poll(300, TimeUnit.MILLISECONDS))
-        debounce.debounce(listOf("c"), 50, function)
-        assertEquals(listOf("c"), runs.poll(2, TimeUnit.SECONDS))
-        debounce.debounce(listOf("d"), 100, function)
-        debounce.cancel()
-        assertNull(runs.poll(300, TimeUnit.MILLISECONDS))
+        // While the executor's one thread is held no run can start, so the calls meet however slow the machine is.
+        fun held(block: () -> Unit) {
+            val hold = CountDownLatch(1)
+            executor.execute { hold.await() }
+            block()
+            hold.countDown()
+        }
+        held {
+            debounce.debounce(listOf("a"), 1, function)
+            debounce.debounce(listOf("b"), 1, function)
+        }
+        assertEquals(listOf("a", "b"), runs.poll(10, TimeUnit.SECONDS))
+        held {
+            debounce.debounce(listOf("d"), 1, function)
+            debounce.cancel()
+        }
+        debounce.debounce(listOf("c"), 1, function)
+        assertEquals(listOf("c"), runs.poll(10, TimeUnit.SECONDS))
         debounce.debounce(listOf("e"), 0, function)
         assertEquals(listOf("e"), runs.poll())
+        assertNull(runs.poll(300, TimeUnit.MILLISECONDS))
         executor.shutdownNow()
     }
 
