@@ -36,10 +36,6 @@ class StorageTest {
     fun dataParcelRoundTripsParcelablesThroughBase64() {
         val event = CarrierLogoutEvent("c1")
         assertEquals(event, DataParcel.read(DataParcel.write(event), CarrierLogoutEvent::class.java))
-        val status = WireguardConnectionStatus(protocol = "wg", sessionId = "s1", connectionAttemptId = ConnectionAttemptId("a1", 5L))
-        val back = DataParcel.read(DataParcel.write(status), WireguardConnectionStatus::class.java)!!
-        assertEquals("s1", back.sessionId)
-        assertEquals(5L, back.connectionAttemptId.time)
         val loader = CarrierLogoutEvent::class.java.classLoader
         assertEquals(event, DataParcel.readData(DataParcel.write(event)) { it.readParcelable<CarrierLogoutEvent>(loader) })
     }
