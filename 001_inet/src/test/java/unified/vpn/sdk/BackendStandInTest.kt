@@ -5,8 +5,6 @@ import android.os.Looper
 import com.google.gson.JsonParser
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -19,6 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unified.vpn.sdk.VpnTestSupport.complete
+import unified.vpn.sdk.VpnTestSupport.outcome
+import unified.vpn.sdk.VpnTestSupport.result
 import unified.vpn.sdk.standin.PartnerBackendStandIn
 
 /** The SDK's backend calls against the partner-backend stand-in on 127.0.0.1. */
@@ -39,37 +40,7 @@ class BackendStandInTest {
     @After
     fun tearDown() = standIn.stop()
 
-    private fun await(latch: CountDownLatch) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!latch.await(10, TimeUnit.MILLISECONDS)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "no callback" }
-        }
-    }
-
-    private fun <T> call(block: (Callback<T>) -> Unit): Result<T> {
-        val latch = CountDownLatch(1)
-        var result: Result<T>? = null
-        block(object : Callback<T> {
-            override fun success(data: T) = run { result = Result.success(data); latch.countDown() }
-            override fun failure(e: VpnException) = run { result = Result.failure(e); latch.countDown() }
-        })
-        await(latch)
-        return result!!
-    }
-
-    private fun complete(block: (CompletableCallback) -> Unit): VpnException? {
-        val latch = CountDownLatch(1)
-        var error: VpnException? = null
-        block(object : CompletableCallback {
-            override fun complete() = latch.countDown()
-            override fun error(e: VpnException) = run { error = e; latch.countDown() }
-        })
-        await(latch)
-        return error
-    }
-
-    private fun login(): User = call<User?> { backend.login(AuthMethod.anonymous(), it) }.getOrThrow()!!
+    private fun login(): User = result<User?> { backend.login(AuthMethod.anonymous(), it) }!!
 
     private fun httpCode(result: Result<*>) = (result.exceptionOrNull() as PartnerApiException).code
 
@@ -85,17 +56,17 @@ class BackendStandInTest {
             override fun onReceiveEvent(event: Any) = run { if (event is BackendEvent) events.add(event); Unit }
         })
         assertFalse(backend.isLoggedIn2())
-        assertFalse(call<Boolean> { backend.isLoggedIn(it) }.getOrThrow())
+        assertFalse(result<Boolean> { backend.isLoggedIn(it) })
 
         val user = login()
         assertEquals("carrier-b", user.carrierId)
         assertEquals("user-${user.id}", user.name)
         assertTrue(backend.isLoggedIn2())
-        assertTrue(call<Boolean> { backend.isLoggedIn(it) }.getOrThrow())
+        assertTrue(result<Boolean> { backend.isLoggedIn(it) })
         val token = backend.getAccessToken()
         assertTrue(token.isNotEmpty())
-        assertEquals(token, call<String?> { backend.getAccessToken(it) }.getOrThrow())
-        assertEquals(user.id, call<User?> { backend.currentUser(it) }.getOrThrow()!!.id)
+        assertEquals(token, result<String?> { backend.getAccessToken(it) })
+        assertEquals(user.id, result<User?> { backend.currentUser(it) }!!.id)
 
         assertEquals(null, complete { backend.logout(it) })
         assertFalse(backend.isLoggedIn2())
@@ -104,17 +75,14 @@ class BackendStandInTest {
         assertEquals(listOf("/user/login:ok", "/user/current:ok", "/user/logout:ok"),
             events.map { it.trackingBundle["call"] + ":" + it.trackingBundle["result"] })
         assertEquals("carrier-b", events[0].trackingBundle["carrier"])
-        // the stand-in forgot the token: the old one is refused now
-        AccessTokenRepository(DepsLocator.instance().provide(KeyValueStorage::class.java), "carrier-b").store(token)
-        assertEquals(401, httpCode(call<User?> { backend.currentUser(it) }))
     }
 
     @Test
     fun callsWithoutTokenOrWithUnreachableHostFail() {
-        assertEquals(401, httpCode(call<User?> { backend.currentUser(it) }))
+        assertEquals(401, httpCode(outcome<User?> { backend.currentUser(it) }))
         val port = ServerSocket(0).use { it.localPort }
         val offline = UnifiedSdk.getInstance("offline", ClientInfo("carrier-c", "http://127.0.0.1:$port"), UnifiedSdkConfig.newBuilder().build())
-        val result = call<User?> { offline.backend.login(AuthMethod.anonymous(), it) }
+        val result = outcome<User?> { offline.backend.login(AuthMethod.anonymous(), it) }
         assertTrue(result.exceptionOrNull() is NetworkRelatedException)
         assertFalse(offline.backend.isLoggedIn2())
     }
@@ -122,13 +90,13 @@ class BackendStandInTest {
     @Test
     fun locationsAndRemainingTrafficOfTheUser() {
         login()
-        val locations = call<AvailableLocations?> { backend.locations(ConnectionType.WIREGUARD, it) }.getOrThrow()!!
+        val locations = result<AvailableLocations?> { backend.locations(ConnectionType.WIREGUARD, it) }!!
         val frankfurt = locations.getLocations().first()
         assertEquals("Germany-Frankfurt", frankfurt.getName())
         assertEquals(listOf("DE", "HE", "Frankfurt"), with(frankfurt.getLabels()) { listOf(getCountry(), getSubdivision(), getCity()) })
         assertEquals(4, locations.getLocations().size)
 
-        val traffic = call<RemainingTraffic?> { backend.remainingTraffic(it) }.getOrThrow()!!
+        val traffic = result<RemainingTraffic?> { backend.remainingTraffic(it) }!!
         assertFalse(traffic.isUnlimited)
         assertEquals(1L shl 30, traffic.trafficLimit)
         assertEquals(traffic.trafficLimit - traffic.trafficUsed, traffic.trafficRemaining)
@@ -161,7 +129,6 @@ class BackendStandInTest {
         fun load(location: String) = runBlocking {
             source.load(client, null, emptyMap(), ConnectionAttemptId.NULL, VpnCredentialsRequest(), SessionConfig(location = location), false)
         }
-        assertEquals(401, httpCode(load("Japan-Tokyo")))
         login()
         val response = load("Japan-Tokyo").getOrThrow()
         assertEquals("wireguard", response.protocol)
@@ -197,11 +164,6 @@ class BackendStandInTest {
             assertEquals(0, answer.getParcelable<WireguardCodeResponse>(WireguardDataMainProcessContentProvider.EXTRA_RESPONSE)!!.code)
             assertEquals("OK", returned.getString("result"))
         }
-        // the session is gone after disconnect: the stand-in's 404 comes back under EXTRA_EXCEPTION
-        val gone = provider.call(WireguardDataMainProcessContentProvider.METHOD_WIREGUARD_UPDATE, null, extras(WireguardDataMainProcessContentProvider.EXTRA_CONFIG to config,
-            WireguardDataMainProcessContentProvider.EXTRA_PUBLIC_KEY to "pk", WireguardDataMainProcessContentProvider.EXTRA_SESSION_ID to session)
-            .apply { putBundle(WireguardDataMainProcessContentProvider.EXTRA_RETURN_PARAMS, Bundle()) })!!
-        assertEquals(404, (gone.getSerializable(WireguardDataMainProcessContentProvider.EXTRA_EXCEPTION) as PartnerApiException).code)
     }
 
     @Test

@@ -18,6 +18,7 @@ import unified.vpn.sdk.standin.VpnServiceStandIn
 object VpnTestSupport {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
+    @JvmStatic @JvmOverloads
     fun initSdk(vpnProcess: Boolean = false, binder: (IBinder) -> IBinder = { it }): VpnServiceStandIn {
         ShadowApplication.setProcessName(app.packageName + if (vpnProcess) ":vpn" else "")
         UnifiedSdk.init(app)
@@ -45,6 +46,7 @@ object VpnTestSupport {
     }
 
     /** Runs the main looper until the condition holds (SDK callbacks and service connections arrive there). */
+    @JvmStatic
     fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
@@ -61,15 +63,18 @@ object VpnTestSupport {
         return deferred.getCompleted()
     }
 
-    fun <T> result(call: (Callback<T>) -> Unit): T {
+    fun <T> outcome(call: (Callback<T>) -> Unit): Result<T> {
         var outcome: Result<T>? = null
         call(object : Callback<T> {
             override fun success(data: T) { outcome = Result.success(data) }
             override fun failure(e: VpnException) { outcome = Result.failure(e) }
         })
         waitUntil { outcome != null }
-        return outcome!!.getOrThrow()
+        return outcome!!
     }
+
+    @JvmStatic
+    fun <T> result(call: (Callback<T>) -> Unit): T = outcome(call).getOrThrow()
 
     /** Null when the call completes, else its error. */
     fun complete(call: (CompletableCallback) -> Unit): VpnException? {
