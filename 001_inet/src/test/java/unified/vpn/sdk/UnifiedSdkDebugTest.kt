@@ -1,6 +1,5 @@
 package unified.vpn.sdk
 
-import android.os.Looper
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -10,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,9 +62,6 @@ class UnifiedSdkDebugTest {
 
         val configSource = DepsLocator.instance().provide(UnifiedSdkConfigSource::class.java)
         debug.setUseFallbackUrls(true)
-        val end = System.currentTimeMillis() + 5000
-        while (!configSource.isUseFallbackUrls() && System.currentTimeMillis() < end) Thread.sleep(10)
-        assertTrue(configSource.isUseFallbackUrls())
-        shadowOf(Looper.getMainLooper()).idle()
+        VpnTestSupport.waitUntil { configSource.isUseFallbackUrls() }
     }
 }

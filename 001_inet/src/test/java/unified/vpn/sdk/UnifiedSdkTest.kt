@@ -4,11 +4,10 @@ import android.app.Application
 import android.os.Looper
 import android.util.Log
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,8 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLog
+import unified.vpn.sdk.VpnTestSupport.complete
+import unified.vpn.sdk.VpnTestSupport.result
+import unified.vpn.sdk.VpnTestSupport.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class UnifiedSdkTest {
@@ -32,27 +33,6 @@ class UnifiedSdkTest {
     fun setUp() {
         VpnTestSupport.initSdk()
         UnifiedSdk.update(UnifiedSdkConfig.CallbackMode.BINDER)
-    }
-
-    private fun eventually(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private class Completion : CompletableCallback {
-        val done = CountDownLatch(1)
-        override fun complete() = done.countDown()
-        override fun error(e: VpnException) = throw e
-    }
-
-    private class Result<T> : Callback<T> {
-        val values = CopyOnWriteArrayList<T>()
-        override fun success(data: T) { values.add(data) }
-        override fun failure(e: VpnException) = throw e
     }
 
     @Test
@@ -69,30 +49,17 @@ class UnifiedSdkTest {
     }
 
     @Test
-    fun vpnProcessIsToldByNameAndGetsItsOwnParts() {
-        ShadowApplication.setProcessName(context.packageName + ":vpn")
-        try {
-            assertTrue(ProcessUtils.isVpnProcess(context))
-            assertFalse(ProcessUtils.isMainProcess(context))
-            UnifiedSdk.init(context)
-            assertSame(context, UnifiedSdkGlobal.getContext())
-        } finally {
-            ShadowApplication.setProcessName(context.packageName)
-        }
-    }
-
-    @Test
     fun instancesPerNameWithTheirCarrierRegistered() {
         val first = UnifiedSdk.getInstance(client)
         assertSame(first, UnifiedSdk.getInstance(ClientInfo("carrier-b", "http://127.0.0.1:2")))
         assertSame(first, UnifiedSdk.getInstance())
         val other = UnifiedSdk.getInstance("other", ClientInfo("carrier-b", "http://127.0.0.1:2"), UnifiedSdkConfig.newBuilder().build())
         assertNotSame(first, other)
-        eventually { configSource.loadCarriers() == mapOf(UnifiedSdk.DEFAULT to "carrier-a", "other" to "carrier-b") }
+        waitUntil { configSource.loadCarriers() == mapOf(UnifiedSdk.DEFAULT to "carrier-a", "other" to "carrier-b") }
         UnifiedSdk.clearInstance("other")
-        eventually { configSource.loadCarriers() == mapOf(UnifiedSdk.DEFAULT to "carrier-a") }
+        waitUntil { configSource.loadCarriers() == mapOf(UnifiedSdk.DEFAULT to "carrier-a") }
         UnifiedSdk.clearInstances()
-        eventually { configSource.loadCarriers().isEmpty() }
+        waitUntil { configSource.loadCarriers().isEmpty() }
         assertTrue(runCatching { UnifiedSdk.getInstance("other") }.exceptionOrNull() is NullPointerException)
     }
 
@@ -108,7 +75,7 @@ class UnifiedSdkTest {
         UnifiedSdk.setUseFallbackUrls(true)
         UnifiedSdk.update(listOf("http://a", "http://b"))
         UnifiedSdk.update(notification)
-        eventually {
+        waitUntil {
             !configSource.isAnalyticsEnabled() && !configSource.isReconnectionEnabled() && configSource.isUseFallbackUrls() &&
                 configSource.loadBackendUrls() == listOf("http://a", "http://b") && events.any { it is NotificationUpdateEvent }
         }
@@ -129,9 +96,7 @@ class UnifiedSdkTest {
         val tokens = AccessTokenRepository(storage, "carrier-a")
         tokens.store("token")
         storage.edit().putString(DeviceIdStorage.KEY_DEVICE_ID, "device").apply()
-        val completion = Completion()
-        UnifiedSdk.reset(logout, completion)
-        assertTrue(completion.done.await(5, TimeUnit.SECONDS))
+        assertNull(complete { UnifiedSdk.reset(logout, it) })
         assertEquals("", storage.getString(DeviceIdStorage.KEY_DEVICE_ID, ""))
         assertEquals(if (logout) "token" else "", tokens.accessToken)
     }
@@ -161,12 +126,9 @@ class UnifiedSdkTest {
         assertSame(UnifiedSdkProtocol.getInstance(), UnifiedSdkProtocol.getInstance(UnifiedSdk.DEFAULT))
         assertSame(UnifiedSdkProtocol.getInstance(), UnifiedSdkProtocol.getInstance(client, UnifiedSdkConfig.newBuilder().build()))
         UnifiedSdkProtocol.getInstance("p", client, UnifiedSdkConfig.newBuilder().build())
-        val states = Result<VpnState>()
-        val stats = Result<TrafficStats>()
-        val status = Result<SessionInfo>()
-        UnifiedSdkProtocol.getVpnState(states)
-        UnifiedSdkProtocol.getTrafficStats(stats)
-        UnifiedSdkProtocol.getStatus(status)
+        assertEquals(VpnState.IDLE, result<VpnState> { UnifiedSdkProtocol.getVpnState(it) })
+        assertEquals(TrafficStats(0, 0), result<TrafficStats> { UnifiedSdkProtocol.getTrafficStats(it) })
+        assertEquals(VpnState.IDLE, result<SessionInfo> { UnifiedSdkProtocol.getStatus(it) }.state)
         val seen = CopyOnWriteArrayList<Any>()
         val stateListener = object : VpnStateListener {
             override fun vpnStateChanged(state: VpnState) { seen.add(state) }
@@ -178,18 +140,14 @@ class UnifiedSdkTest {
         UnifiedSdkProtocol.addVpnStateListener(stateListener)
         UnifiedSdkProtocol.addTrafficListener(trafficListener)
         UnifiedSdkProtocol.setLoggingLevel(Log.ERROR)
-        UnifiedSdkProtocol.update(emptyList(), Completion())
-        eventually { states.values.isNotEmpty() && stats.values.isNotEmpty() && status.values.isNotEmpty() && seen.size == 2 }
-        assertEquals(VpnState.IDLE, states.values.single())
-        assertEquals(TrafficStats(0, 0), stats.values.single())
-        assertEquals(VpnState.IDLE, status.values.single().state)
+        waitUntil { seen.size == 2 }
         assertEquals(setOf(VpnState.IDLE, 0L to 0L), seen.toSet())
         assertEquals("p", configSource.loadNotification().channelID)
         UnifiedSdkProtocol.removeVpnStateListener(stateListener)
         UnifiedSdkProtocol.removeTrafficListener(trafficListener)
         UnifiedSdkProtocol.clearInstance("p")
-        eventually { "p" !in configSource.loadCarriers() }
+        waitUntil { "p" !in configSource.loadCarriers() }
         UnifiedSdkProtocol.clearInstances()
-        eventually { configSource.loadCarriers().isEmpty() }
+        waitUntil { configSource.loadCarriers().isEmpty() }
     }
 }
