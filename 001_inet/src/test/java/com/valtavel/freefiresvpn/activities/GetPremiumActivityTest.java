@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unified.vpn.sdk.VpnTestSupport.waitUntil;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -110,10 +111,7 @@ public class GetPremiumActivityTest {
         Purchase purchase = new Purchase("{\"purchaseState\":0,\"acknowledged\":false,\"purchaseToken\":\"token\","
                 + "\"productIds\":[\"one_month\"]}", "signature");
         activity.onPurchasesUpdated(result(BillingResponseCode.OK), Collections.singletonList(purchase));
-        for (int i = 0; i < 300 && ShadowToast.shownToastCount() == 0; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("The store answered with error -1. Service connection is disconnected.", ShadowToast.getTextOfLatestToast());
         assertFalse(premium(activity));
         GetPremiumActivity.handleAcknowledgeResult(activity, result(BillingResponseCode.OK));

@@ -1,16 +1,15 @@
 package com.valtavel.freefiresvpn.activities;
 
 import static com.valtavel.freefiresvpn.activities.UIActivityTest.signIn;
-import static com.valtavel.freefiresvpn.activities.UIActivityTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unified.vpn.sdk.VpnTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valtavel.freefiresvpn.R;
 import com.valtavel.freefiresvpn.adapters.LocationListAdapter;

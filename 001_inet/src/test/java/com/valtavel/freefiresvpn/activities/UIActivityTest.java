@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unified.vpn.sdk.VpnTestSupport.waitUntil;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -18,6 +17,8 @@ import com.valtavel.freefiresvpn.R;
 import com.valtavel.freefiresvpn.dialog.LoginDialog;
 import com.valtavel.freefiresvpn.utils.AdsUtility;
 
+import kotlin.Unit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,16 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
-import unified.vpn.sdk.Callback;
 import unified.vpn.sdk.SessionInfo;
 import unified.vpn.sdk.UnifiedSdk;
 import unified.vpn.sdk.UnifiedSdkConfig;
-import unified.vpn.sdk.VpnException;
 import unified.vpn.sdk.VpnState;
+import unified.vpn.sdk.VpnTestSupport;
 import unified.vpn.sdk.standin.PartnerBackendStandIn;
-import unified.vpn.sdk.standin.VpnServiceStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class UIActivityTest {
@@ -55,25 +52,13 @@ public class UIActivityTest {
 
     /** The host's part: the VPN stand-in's binder handed to the SDK's bind call. */
     static void bindVpn() {
+        VpnTestSupport.initSdk();
         // The app's callback mode (the default); the SDK's callback executor is static and other tests change it.
         UnifiedSdk.update(UnifiedSdkConfig.CallbackMode.UI);
-        Application app = RuntimeEnvironment.getApplication();
-        VpnServiceStandIn vpn = Robolectric.setupService(VpnServiceStandIn.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VpnServiceStandIn.class), vpn.onBind(null));
     }
 
     static SharedPreferences prefs() {
         return ((MainApp) RuntimeEnvironment.getApplication()).getPrefs();
-    }
-
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Stores the stand-in's settings and signs in, as a finished first start leaves them. */
@@ -127,19 +112,11 @@ public class UIActivityTest {
         waitUntil(() -> activity.state == VpnState.CONNECTED);
         assertEquals(activity.getString(R.string.connected), activity.binding.connectionState.getText().toString());
         assertEquals("Japan-Tokyo", activity.binding.status.getText().toString());
-        SessionInfo[] info = new SessionInfo[1];
-        UnifiedSdk.getStatus(new Callback<SessionInfo>() {
-            @Override
-            public void success(SessionInfo sessionInfo) {
-                info[0] = sessionInfo;
-            }
-
-            @Override
-            public void failure(VpnException e) {
-            }
+        SessionInfo info = VpnTestSupport.result(callback -> {
+            UnifiedSdk.getStatus(callback);
+            return Unit.INSTANCE;
         });
-        waitUntil(() -> info[0] != null);
-        assertEquals("Japan-Tokyo", info[0].getSessionConfig().getLocation());
+        assertEquals("Japan-Tokyo", info.getSessionConfig().getLocation());
         activity.onTrafficUpdate(1536, 3145728);
         assertEquals("3.0 MiB", activity.binding.downloadingSpeed.getText().toString());
         assertEquals("1.5 KiB", activity.binding.uploadingSpeed.getText().toString());
