@@ -84,7 +84,7 @@ public class SplashActivity extends AppCompatActivity {
      * then the app moves on, once.
      */
     static void handlePurchasesUpdated(SplashActivity activity, BillingResult billingResult, List purchases) {
-        preference.setBoolean("primium_state", confirmsPremium(billingResult, purchases));
+        preference.setBoolean(GetPremiumActivity.PREMIUM_KEY, confirmsPremium(billingResult, purchases));
         activity.runOnUiThread(() -> {
             if (activity.purchasesChecked) {
                 return;
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     static void handleStaticPurchasesUpdated(BillingResult billingResult, List purchases) {
         if (preference != null && confirmsPremium(billingResult, purchases)) {
-            preference.setBoolean("primium_state", true);
+            preference.setBoolean(GetPremiumActivity.PREMIUM_KEY, true);
         }
     }
 }
