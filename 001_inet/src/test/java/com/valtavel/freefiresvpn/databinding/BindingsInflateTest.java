@@ -21,7 +21,7 @@ public class BindingsInflateTest {
         app.setTheme(R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(app);
         ActivitySplashBinding splash = ActivitySplashBinding.inflate(inflater);
-        assertEquals("Free Fire VPN", splash.appName.getText().toString());
+        assertEquals("VPN", splash.appName.getText().toString());
         assertEquals(splash.getRoot(), splash.splashIcon.getParent());
         assertEquals("Fast and secure VPN", splash.subtext.getText().toString());
         ActivityServerBinding server = ActivityServerBinding.inflate(inflater);
