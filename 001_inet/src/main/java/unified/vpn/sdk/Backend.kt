@@ -108,8 +108,7 @@ class CarrierBackend(
         if (authorized) all["access_token"] = accessTokenRepository.accessToken
         val result = runCatching { networkLayer.call(type, clientInfo.baseUrl.trimEnd('/') + path, all + params) }
         val outcome = result.exceptionOrNull()?.let { (it as? PartnerApiException)?.code?.toString() ?: it.javaClass.simpleName } ?: "ok"
-        val bundle = analyticsExtras.keySet().associateWith { analyticsExtras.getString(it).orEmpty() }
-        Tracker.INSTANCE.track(BackendEvent(EVENT_BACKEND_CALL, bundle + mapOf("carrier" to clientInfo.carrierId, "call" to path, "result" to outcome)))
+        Tracker.INSTANCE.track(BackendEvent(EVENT_BACKEND_CALL, analyticsExtras.toMap() + mapOf("carrier" to clientInfo.carrierId, "call" to path, "result" to outcome)))
         return result.getOrThrow()
     }
 

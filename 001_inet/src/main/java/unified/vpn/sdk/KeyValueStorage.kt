@@ -71,7 +71,9 @@ class UnifiedSdkConfigSource {
     fun loadBackendUrls(): List<String> =
         gson.fromJson<List<String>>(storage.getString(KEY_URLS, ""), object : TypeToken<List<String>>() {}.type).orEmpty()
 
+    @Synchronized
     fun registerCarrier(name: String, carrier: String) = saveCarriers(loadCarriers() + (name to carrier))
+    @Synchronized
     fun removeClient(name: String) = saveCarriers(loadCarriers() - name)
     fun loadCarriers(): Map<String, String> =
         gson.fromJson<Map<String, String>>(storage.getString(KEY_CARRIERS, ""), object : TypeToken<Map<String, String>>() {}.type).orEmpty()
