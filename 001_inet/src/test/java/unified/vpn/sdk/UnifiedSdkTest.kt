@@ -58,6 +58,9 @@ class UnifiedSdkTest {
         waitUntil { configSource.loadCarriers() == mapOf(UnifiedSdk.DEFAULT to "carrier-a", "other" to "carrier-b") }
         UnifiedSdk.clearInstance("other")
         waitUntil { configSource.loadCarriers() == mapOf(UnifiedSdk.DEFAULT to "carrier-a") }
+        val names = (1..8).map { "name$it" }
+        names.forEach { UnifiedSdk.getInstance(it, ClientInfo("carrier-$it", "http://127.0.0.1:2"), UnifiedSdkConfig.newBuilder().build()) }
+        waitUntil { configSource.loadCarriers().keys == names.toSet() + UnifiedSdk.DEFAULT }
         UnifiedSdk.clearInstances()
         waitUntil { configSource.loadCarriers().isEmpty() }
         assertTrue(runCatching { UnifiedSdk.getInstance("other") }.exceptionOrNull() is NullPointerException)

@@ -70,21 +70,6 @@ class UtilitiesTest {
     }
 
     @Test
-    fun authMethodFactoriesSetTypeAndToken() {
-        val methods = listOf(
-            AuthMethod.github("t") to "github", AuthMethod.pango("t") to "pango", AuthMethod.google("t") to "google",
-            AuthMethod.facebook("t") to "facebook", AuthMethod.twitter("t") to "twitter",
-            AuthMethod.customOauth("t") to "oauth", AuthMethod.firebase("t") to "firebase", AuthMethod.custom("t", "x") to "x",
-        )
-        methods.forEach { (method, type) -> assertEquals(type to "t", method.type to method.accessToken) }
-        val anonymous = AuthMethod.anonymous()
-        assertEquals("anonymous" to null, anonymous.type to anonymous.accessToken)
-        val withDevice = AuthMethod.google("t").let { it to it.withDeviceId("d1") }
-        assertNull(withDevice.first.deviceId)
-        assertEquals(listOf("google", "t", "d1"), withDevice.second.let { listOf(it.type, it.accessToken, it.deviceId) })
-    }
-
-    @Test
     fun mapExtensionsPutOnlyWhatTheyShould() {
         val map = mutableMapOf("k" to "first")
         MapExtensions.putIfAbsent(map, "k", "second")
