@@ -232,7 +232,7 @@ class PartnerWireguardApi(private val gson: Gson, private val reportUrlPrefs: Re
         return gson.fromJson(sdkNetworkLayer.call(SdkNetworkLayer.RequestType.POST, base + path, params + ("access_token" to token)), JsonObject::class.java)
     }
 
-    private fun JsonObject.toBundle() = Bundle().also { b -> entrySet().forEach { b.putString(it.key, if (it.value.isJsonPrimitive) it.value.asString else it.value.toString()) } }
+    private fun JsonObject.toBundle() = entrySet().associate { it.key to if (it.value.isJsonPrimitive) it.value.asString else it.value.toString() }.toBundle()
 
     override suspend fun connect(config: String, publicKey: String): Parcelable =
         post(config, "/user/wireguard/connect", mapOf("config" to config, "public_key" to publicKey)).toBundle()
