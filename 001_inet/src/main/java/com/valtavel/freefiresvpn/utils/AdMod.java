@@ -32,7 +32,7 @@ public class AdMod {
             // the ad arrives.
             relativeLayout.addView(adView);
             AdRequest build = new AdRequest.Builder().build();
-            if (adView.getAdSize() == null && adView.getAdUnitId() == null) {
+            if (adView.getAdSize() == null || adView.getAdUnitId() == null) {
                 adView.setVisibility(View.GONE);
                 return;
             }

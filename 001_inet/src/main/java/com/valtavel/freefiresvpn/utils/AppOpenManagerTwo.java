@@ -104,8 +104,8 @@ public class AppOpenManagerTwo implements LifecycleObserver, Application.Activit
                 activity, AdsUtility.appOpenAdId, request, loadCallback);
 
         // new Handler() uses the calling thread's looper, so this must run on a looper thread.
-        // After 5000 ms it shows whatever ad is cached; a load finishing later leaves its ad in
-        // appOpenAd and the caller has already moved on.
+        // After 5000 ms it shows the cached ad if it was loaded under four hours ago; a load
+        // finishing later leaves its ad in appOpenAd and the caller has already moved on.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -116,7 +116,7 @@ public class AppOpenManagerTwo implements LifecycleObserver, Application.Activit
                     return;
                 }
 
-                if (appOpenAd != null) {
+                if (isAdAvailable()) {
                     appOpenAd.show(activity);
                     appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override

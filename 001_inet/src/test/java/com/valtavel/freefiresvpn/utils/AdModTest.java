@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.valtavel.freefiresvpn.Preference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdModTest {
+    private final String bannerAdId = AdsUtility.bannerAdId;
     private final StringBuilder events = new StringBuilder();
     private final AdMod.MyAdListener listener = new AdMod.MyAdListener() {
         public void onAdClicked() { events.append("clicked "); }
@@ -47,6 +50,19 @@ public class AdModTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((AdView) layout.getChildAt(0)).getChildAt(0).performClick();
         assertEquals("loaded loaded loaded loaded loaded opened closed ", events.toString());
+
+        // With no ad unit id the banner is hidden and never loaded.
+        AdsUtility.bannerAdId = null;
+        RelativeLayout unset = new RelativeLayout(app);
+        AdMod.loadBanner(app, unset, 0, listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, unset.getChildAt(0).getVisibility());
+        assertEquals("loaded loaded loaded loaded loaded opened closed ", events.toString());
+    }
+
+    @After
+    public void restore() {
+        AdsUtility.bannerAdId = bannerAdId;
     }
 
     @Test
