@@ -128,11 +128,12 @@ internal class AsyncSharedPreferences private constructor(
         }
 
         /**
-         * Writes go through apply(), which reports no result, so false is always returned.
+         * Writes go through apply(), which queues them without a result, so true is returned once
+         * they are queued.
          */
         override fun commit(): Boolean {
             apply()
-            return false
+            return true
         }
 
         override fun putBoolean(key: String, value: Boolean): SharedPreferences.Editor {
@@ -180,13 +181,15 @@ internal class AsyncSharedPreferences private constructor(
             context: Context,
             name: String,
         ): AsyncSharedPreferences {
-            // Opening runs on its own single-thread executor, and get() blocks until the file is
-            // open. Any failure is rethrown wrapped in RuntimeException.
+            // Opening runs on its own single-thread executor, shut down when get() is done; get()
+            // blocks until the file is open. Any failure is rethrown wrapped in RuntimeException.
+            val opener = Executors.newSingleThreadScheduledExecutor()
             try {
-                return Executors.newSingleThreadScheduledExecutor()
-                    .submit(Callable { openPreferences(context, name) }).get()
+                return opener.submit(Callable { openPreferences(context, name) }).get()
             } catch (exception: Exception) {
                 throw RuntimeException(exception)
+            } finally {
+                opener.shutdown()
             }
         }
 

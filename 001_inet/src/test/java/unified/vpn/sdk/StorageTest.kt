@@ -56,7 +56,7 @@ class StorageTest {
     fun asyncPreferencesReadAndWriteTheNamedPreferences() {
         val prefs = AsyncSharedPreferences.newInstance(app, "async_test")
         val direct = app.getSharedPreferences("async_test", Context.MODE_PRIVATE)
-        prefs.edit().putString("s", "v").putInt("i", 3).putStringSet("set", mutableSetOf("x")).commit()
+        assertTrue(prefs.edit().putString("s", "v").putInt("i", 3).putStringSet("set", mutableSetOf("x")).commit())
         assertEquals("v", direct.getString("s", null))
         assertEquals(setOf("x"), direct.getStringSet("set", null))
         direct.edit().putLong("l", 9L).commit()
