@@ -35,7 +35,7 @@ class DebounceExecutor<T>(
             // into the held value.
             if (startFuture == null) {
                 logger.info("Scheduling debounced action in $delayMs ms")
-                startFuture = executor.schedule(Runnable { runDebounced(function) }, delayMs, TimeUnit.MILLISECONDS)
+                startFuture = executor.schedule(Runnable { runDebounced(function, delayMs) }, delayMs, TimeUnit.MILLISECONDS)
             } else {
                 logger.info("Debounced action already scheduled, skipping")
             }
@@ -51,32 +51,31 @@ class DebounceExecutor<T>(
         }
     }
 
-    private fun runDebounced(function: (T, () -> Unit) -> Unit) {
-        val typedArg = argsHolder.get()
+    private fun runDebounced(function: (T, () -> Unit) -> Unit, delayMs: Long) {
+        // The args are taken out, so calls made while the function runs are held for the next run.
+        val typedArg = argsHolder.getAndSet(null)
 
         logger.info("Executing debounced action with arg: $typedArg")
 
         val result = runCatching {
             function(typedArg) {
                 // State clears only when the function invokes this callback, so no new run is
-                // scheduled until then.
-                clearState(this, this)
+                // scheduled until then; args held meanwhile are scheduled for a run of their own.
+                clearState(this, this, function, delayMs)
             }
         }
         // A throwing function never calls back, so the state is reset here to allow later
         // scheduling.
         if (result.isFailure) {
-            synchronized(this) {
-                startFuture = null
-                argsHolder.set(null)
-            }
+            clearState(this, this, function, delayMs)
         }
     }
 
-    private fun clearState(debounceExecutor: DebounceExecutor<T>, debounceExecutor1: DebounceExecutor<T>) {
+    private fun clearState(debounceExecutor: DebounceExecutor<T>, debounceExecutor1: DebounceExecutor<T>,
+                           function: (T, () -> Unit) -> Unit, delayMs: Long) {
         synchronized(debounceExecutor) {
-            debounceExecutor1.startFuture = null
-            debounceExecutor1.argsHolder.set(null)
+            debounceExecutor1.startFuture = if (debounceExecutor1.argsHolder.get() == null) null
+                else executor.schedule(Runnable { runDebounced(function, delayMs) }, delayMs, TimeUnit.MILLISECONDS)
         }
     }
 

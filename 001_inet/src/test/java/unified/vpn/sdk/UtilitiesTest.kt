@@ -44,6 +44,15 @@ class UtilitiesTest {
         }
         debounce.debounce(listOf("c"), 1, function)
         assertEquals(listOf("c"), runs.poll(10, TimeUnit.SECONDS))
+        // Args given while a run is under way get a run of their own once it calls back.
+        val running = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        debounce.debounce(listOf("f"), 1) { args, done -> running.countDown(); release.await(); done(); runs.add(args.orEmpty()) }
+        running.await(10, TimeUnit.SECONDS)
+        debounce.debounce(listOf("g"), 1, function)
+        release.countDown()
+        assertEquals(listOf("f"), runs.poll(10, TimeUnit.SECONDS))
+        assertEquals(listOf("g"), runs.poll(10, TimeUnit.SECONDS))
         debounce.debounce(listOf("e"), 0, function)
         assertEquals(listOf("e"), runs.poll())
         assertNull(runs.poll(300, TimeUnit.MILLISECONDS))
