@@ -141,9 +141,8 @@ class UnifiedSDKNotificationService(
                             trafficJob = null
                         }
 
-                        // Also tests the previous state, so the loop starts on the event that
-                        // follows CONNECTED, and only if none is running.
-                        if (currentState == VpnState.CONNECTED && (trafficJob?.isActive != true)) {
+                        // The loop starts on the CONNECTED event itself, and only if none is running.
+                        if (nextState == VpnState.CONNECTED && (trafficJob?.isActive != true)) {
                             startTrafficSpeedUpdates()
                         }
 

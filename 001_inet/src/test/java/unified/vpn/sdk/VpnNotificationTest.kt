@@ -2,6 +2,7 @@ package unified.vpn.sdk
 
 import android.app.Notification
 import com.google.gson.Gson
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowSystemClock
 import unified.vpn.sdk.SdkNotificationConfig.StateNotification
 import unified.vpn.sdk.VpnTestSupport.app
 import unified.vpn.sdk.VpnTestSupport.await
@@ -34,6 +36,10 @@ class VpnNotificationTest {
         DepsLocator.instance().provide(EventBus::class.java).post(VpnStateEvent(VpnState.CONNECTED))
         waitUntil { shownTitle() == "On" }
         assertEquals("0 B/s 0 B/s 0 B 0 B", service.lastForegroundNotification.text())
+        // While connected the speed loop refreshes the notification with the traffic reported since.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        DepsLocator.instance().provide(EventBus::class.java).post(VpnTrafficEvent(4096, 2048))
+        waitUntil { service.lastForegroundNotification.text() == "2.0 KB/s 1.0 KB/s 4.0 KB 2.0 KB" }
     }
 
     @Test
