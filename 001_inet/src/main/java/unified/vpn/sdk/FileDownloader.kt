@@ -1,5 +1,6 @@
 package unified.vpn.sdk
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,15 +41,16 @@ class FileDownloader(private val networkLayer: SdkNetworkLayer) {
     }
 
     suspend fun downloadToFile(url: String): Result<File> = suspendCancellableCoroutine { continuation ->
-        CoroutineScope(Dispatchers.IO).launch {
+        // A temp file or copy that fails comes back as Result.failure through the handler.
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> continuation.resume(Result.failure(e)) }) {
             val result = download(url)
             result.onFailure { continuation.resume(Result.failure(it)) }
             result.onSuccess {
                 // Each call creates a new, uniquely named file in the default temp directory.
                 val file = File.createTempFile("remote","file")
                 // writeFile finishes before resume, so the caller gets the file only after the
-                // whole stream is copied.
-                continuation.resume(Result.success(writeFile(file,it)))
+                // whole stream is copied and closed.
+                continuation.resume(Result.success(it.use { stream -> writeFile(file, stream) }))
             }
         }
     }

@@ -5,7 +5,9 @@ import android.os.Looper
 import com.google.gson.JsonParser
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -121,6 +123,11 @@ class BackendStandInTest {
         assertEquals(404, (downloader.download(standIn.baseUrl() + "/files/none").exceptionOrNull() as PartnerApiException).code)
         val port = ServerSocket(0).use { it.localPort }
         assertTrue(downloader.downloadToFile("http://127.0.0.1:$port/x").exceptionOrNull() is NetworkRelatedException)
+        // A body cut short fails the copy, which comes back as a failure.
+        ServerSocket(0).use { server ->
+            thread { server.accept().use { it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\nshort".toByteArray()) } }
+            assertTrue(withTimeout(10_000) { downloader.downloadToFile("http://127.0.0.1:${server.localPort}/x") }.isFailure)
+        }
     }
 
     @Test
