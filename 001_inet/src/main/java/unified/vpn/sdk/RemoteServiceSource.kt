@@ -9,6 +9,7 @@ import android.os.IBinder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -159,16 +160,18 @@ class RemoteServiceSource<T : Any>(private val context: Context,
             }
 
             return suspendCancellableCoroutine { continuation ->
-                backGroundScope.launch {
+                val collector = backGroundScope.launch {
                     serviceConnection.collectLatest {
                         val service = it?.getOrNull()
                         // The isActive check stops a later emission from resuming the continuation
-                        // a second time.
+                        // a second time; once resumed, the collector ends.
                         if (service != null && continuation.isActive) {
                             continuation.resume(service)
+                            this@launch.cancel()
                         }
                     }
                 }
+                continuation.invokeOnCancellation { collector.cancel() }
             }.let { Result.success(it) }
         }
     }

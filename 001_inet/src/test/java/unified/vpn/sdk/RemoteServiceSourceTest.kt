@@ -3,6 +3,8 @@ package unified.vpn.sdk
 import android.content.ComponentName
 import android.os.IBinder
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -34,6 +36,9 @@ class RemoteServiceSourceTest {
         assertEquals(VpnState.ERROR, source.getIfServiceAvailable(VpnState.ERROR) { it.getState() })
         source.doIfServiceAvailable { used.add(it) }
         assertSame(binder, await { source.bind().getOrThrow() })
+        // Once bind() has its service, only the source's own rebinding collector is left running.
+        val scope = RemoteServiceSource::class.java.getDeclaredField("backGroundScope").apply { isAccessible = true }.get(source) as CoroutineScope
+        waitUntil { scope.coroutineContext[Job]!!.children.count() == 1 }
         assertEquals(VpnState.IDLE, source.getIfServiceAvailable(VpnState.ERROR) { it.getState() })
         source.doIfServiceAvailable { used.add(it) }
         assertEquals(listOf(binder), used)
