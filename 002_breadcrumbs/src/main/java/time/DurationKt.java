@@ -14,9 +14,7 @@ public final class DurationKt {
      * survives the conversion.
      */
     public static final Duration toJavaDuration(long value) {
-        Duration ofSeconds = Duration.ofSeconds(KotlinDuration.getInWholeSeconds(value), KotlinDuration.getNanosecondsComponent(value));
-        Intrinsics.checkNotNullExpressionValue(ofSeconds, "toComponents-impl(...)");
-        return ofSeconds;
+        return Duration.ofSeconds(KotlinDuration.getInWholeSeconds(value), KotlinDuration.getNanosecondsComponent(value));
     }
 
     /**
