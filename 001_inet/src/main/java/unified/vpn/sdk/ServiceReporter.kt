@@ -74,14 +74,14 @@ public class ServiceReporter(
                         )
                         taskCompletionSource.setResult(report)
                     } catch (e: Exception) {
-                        taskCompletionSource.b(e)
+                        taskCompletionSource.setError(e)
                     }
                 }
             } else {
                 taskCompletionSource.setResult(null)
             }
         } else {
-            taskCompletionSource.b(RuntimeException())
+            taskCompletionSource.setError(RuntimeException())
         }
         return taskCompletionSource.task
     }
@@ -108,13 +108,13 @@ public class ServiceReporter(
                         ReportingInfo(
                             buildReportingParams(credentialsRequest, emptyMap()),
                             emptyMap(),
-                            task?.d()
+                            task?.error
                         )
                     } else {
                         ReportingInfo(
                             buildReportingParams(credentialsRequest, response.trackingData),
                             response.domainMap,
-                            task?.d()
+                            task?.error
                         )
                     }
                 }
@@ -129,7 +129,7 @@ public class ServiceReporter(
                 )
                 taskCompletionSource.setResult(report)
             }.onFailure {
-                taskCompletionSource.b(VpnException.cast(it))
+                taskCompletionSource.setError(VpnException.cast(it))
             }
         }
         return taskCompletionSource.task

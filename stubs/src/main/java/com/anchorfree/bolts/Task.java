@@ -16,7 +16,7 @@ public class Task<T> {
     boolean completed;
 
     /** The error the task ended with, or null. */
-    public synchronized Exception d() {
+    public synchronized Exception getError() {
         return error;
     }
 

@@ -14,7 +14,7 @@ public class TaskCompletionSource<T> {
     }
 
     /** Ends the task with the given error. */
-    public void b(Exception error) {
+    public void setError(Exception error) {
         if (!task.complete(null, error)) throw new IllegalStateException("Task already completed");
     }
 }
