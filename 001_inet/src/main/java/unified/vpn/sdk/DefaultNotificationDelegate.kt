@@ -90,7 +90,7 @@ class DefaultNotificationDelegate(private val cnlSwitchHandler: CnlSwitchHandler
         uploadSpeed: Long
     ): NotificationUI? {
         config ?: return null
-        if (config.b()) return null
+        if (config.disabled) return null
 
         val stateConfig = getStateConfig(config, state)
         val notificationTitle = getNotificationTitle(context, config, stateConfig)
@@ -129,7 +129,7 @@ class DefaultNotificationDelegate(private val cnlSwitchHandler: CnlSwitchHandler
     private fun getSmallIconId(context: Context, config: SdkNotificationConfig): Int {
         // Zero means no resource is set, so the drawable named ic_vpn is looked up. If that is
         // missing too, the result is 0.
-        return if (config.c() != NO_RESOURCE) config.c() else getId(context, "drawable", "ic_vpn")
+        return if (config.smallIconId != NO_RESOURCE) config.smallIconId else getId(context, "drawable", "ic_vpn")
     }
 
     private suspend fun getStateConfig(

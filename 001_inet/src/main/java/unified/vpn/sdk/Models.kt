@@ -98,7 +98,7 @@ class UnifiedSdkConfig private constructor() {
     }
 }
 
-/** How the VPN notification looks; b() = notification disabled, c() = small icon drawable id (0 = default). */
+/** How the VPN notification looks; smallIconId is the small icon's drawable id (0 = default). */
 class SdkNotificationConfig(
     val channelID: String = "",
     val clickAction: String? = null,
@@ -107,15 +107,13 @@ class SdkNotificationConfig(
     val pausedConfig: StateNotification? = null,
     val cnlConfig: StateNotification? = null,
     val idleConfig: StateNotification? = null,
-    private val disabled: Boolean = false,
-    private val smallIconId: Int = 0,
+    val disabled: Boolean = false,
+    val smallIconId: Int = 0,
     private val icon: Bitmap? = null,
     private val title: CharSequence? = null,
 ) {
     class StateNotification(val title: CharSequence, val message: CharSequence?)
 
-    fun b(): Boolean = disabled
-    fun c(): Int = smallIconId
     fun icon(): Bitmap? = icon
     fun title(): CharSequence? = title
 }
