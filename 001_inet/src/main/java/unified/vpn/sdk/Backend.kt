@@ -16,7 +16,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 interface Backend {
-    fun isLoggedIn2(): Boolean
+    fun isLoggedIn(): Boolean
     fun currentUser(analyticsExtras: Bundle, callback: Callback<User?>)
     fun currentUser(callback: Callback<User?>)
     fun deletePurchase(purchaseId: Int, analyticsExtras: Bundle, callback: CompletableCallback)

@@ -17,7 +17,7 @@ class BackendImpl(
     /**
      * Synchronous read, unlike isLoggedIn(callback), which goes through withCallback.
      */
-    override fun isLoggedIn2(): Boolean {
+    override fun isLoggedIn(): Boolean {
         return accessTokenRepository.isValid
     }
 
@@ -61,13 +61,13 @@ class BackendImpl(
     override fun listenIsLoggedIn(callback: Callback<Boolean?>): ObservableSubscription {
         // Seeded with the state at subscription time, so the first event reported is a real
         // change. The current state itself is never sent on subscribe.
-        var lastValue = isLoggedIn2()
+        var lastValue = isLoggedIn()
         return accessTokenRepository.listen(object : ObservableListener {
             // The changed value s is ignored. The logged-in state is re-read from the repository
             // on every notification.
             override fun onChange(s: String?) {
                 // Only report actual changes of the logged-in state
-                val newValue = isLoggedIn2()
+                val newValue = isLoggedIn()
                 // Notifications that leave the validity unchanged produce no callback.
                 if (lastValue != newValue) {
                     // Delivered on callbackExecutor, not on the thread that fired onChange.

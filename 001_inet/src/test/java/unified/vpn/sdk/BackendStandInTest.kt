@@ -57,13 +57,13 @@ class BackendStandInTest {
         DepsLocator.instance().provide(EventBus::class.java).register(object : BusListener {
             override fun onReceiveEvent(event: Any) = run { if (event is BackendEvent) events.add(event); Unit }
         })
-        assertFalse(backend.isLoggedIn2())
+        assertFalse(backend.isLoggedIn())
         assertFalse(result<Boolean> { backend.isLoggedIn(it) })
 
         val user = login()
         assertEquals("carrier-b", user.carrierId)
         assertEquals("user-${user.id}", user.name)
-        assertTrue(backend.isLoggedIn2())
+        assertTrue(backend.isLoggedIn())
         assertTrue(result<Boolean> { backend.isLoggedIn(it) })
         val token = backend.getAccessToken()
         assertTrue(token.isNotEmpty())
@@ -71,7 +71,7 @@ class BackendStandInTest {
         assertEquals(user.id, result<User?> { backend.currentUser(it) }!!.id)
 
         assertEquals(null, complete { backend.logout(it) })
-        assertFalse(backend.isLoggedIn2())
+        assertFalse(backend.isLoggedIn())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(true, false), changes)
         assertEquals(listOf("/user/login:ok", "/user/current:ok", "/user/logout:ok"),
@@ -86,7 +86,7 @@ class BackendStandInTest {
         val offline = UnifiedSdk.getInstance("offline", ClientInfo("carrier-c", "http://127.0.0.1:$port"), UnifiedSdkConfig.newBuilder().build())
         val result = outcome<User?> { offline.backend.login(AuthMethod.anonymous(), it) }
         assertTrue(result.exceptionOrNull() is NetworkRelatedException)
-        assertFalse(offline.backend.isLoggedIn2())
+        assertFalse(offline.backend.isLoggedIn())
     }
 
     @Test

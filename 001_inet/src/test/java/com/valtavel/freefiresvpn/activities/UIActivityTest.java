@@ -65,7 +65,7 @@ public class UIActivityTest {
     static void signIn(String baseUrl) {
         prefs().edit().putString(UIActivity.STORED_HOST_KEY, baseUrl).putString(UIActivity.CARRIER_ID_KEY, "carrier-ui").apply();
         Robolectric.buildActivity(UIActivity.class).setup();
-        waitUntil(() -> UIActivity.sdk(RuntimeEnvironment.getApplication()).getBackend().isLoggedIn2());
+        waitUntil(() -> UIActivity.sdk(RuntimeEnvironment.getApplication()).getBackend().isLoggedIn());
     }
 
     static LoginDialog loginDialog(UIActivity activity) {
@@ -85,7 +85,7 @@ public class UIActivityTest {
 
         assertEquals(baseUrl, prefs().getString(UIActivity.STORED_HOST_KEY, null));
         assertEquals("carrier-ui", prefs().getString(UIActivity.CARRIER_ID_KEY, null));
-        waitUntil(() -> UIActivity.sdk(activity).getBackend().isLoggedIn2());
+        waitUntil(() -> UIActivity.sdk(activity).getBackend().isLoggedIn());
         assertNull(loginDialog(Robolectric.buildActivity(UIActivity.class).setup().get()));
     }
 
