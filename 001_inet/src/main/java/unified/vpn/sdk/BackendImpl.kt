@@ -63,9 +63,9 @@ class BackendImpl(
         // change. The current state itself is never sent on subscribe.
         var lastValue = isLoggedIn()
         return accessTokenRepository.listen(object : ObservableListener {
-            // The changed value s is ignored. The logged-in state is re-read from the repository
+            // The changed value is ignored. The logged-in state is re-read from the repository
             // on every notification.
-            override fun onChange(s: String?) {
+            override fun onChange(value: String?) {
                 // Only report actual changes of the logged-in state
                 val newValue = isLoggedIn()
                 // Notifications that leave the validity unchanged produce no callback.

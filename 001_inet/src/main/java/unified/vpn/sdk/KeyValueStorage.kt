@@ -150,7 +150,7 @@ class CredentialsRepositoryFactory(private val keyValueStorage: KeyValueStorage)
 }
 
 fun interface ObservableListener {
-    fun onChange(s: String?)
+    fun onChange(value: String?)
 }
 
 fun interface ObservableSubscription {
