@@ -61,27 +61,26 @@ class DebounceExecutor<T>(
             function(typedArg) {
                 // State clears only when the function invokes this callback, so no new run is
                 // scheduled until then; args held meanwhile are scheduled for a run of their own.
-                clearState(this, this, function, delayMs)
+                clearState(function, delayMs)
             }
         }
         // A throwing function never calls back, so the state is reset here to allow later
         // scheduling.
         if (result.isFailure) {
-            clearState(this, this, function, delayMs)
+            clearState(function, delayMs)
         }
     }
 
-    private fun clearState(debounceExecutor: DebounceExecutor<T>, debounceExecutor1: DebounceExecutor<T>,
-                           function: (T, () -> Unit) -> Unit, delayMs: Long) {
-        synchronized(debounceExecutor) {
-            debounceExecutor1.startFuture = if (debounceExecutor1.argsHolder.get() == null) null
+    private fun clearState(function: (T, () -> Unit) -> Unit, delayMs: Long) {
+        synchronized(this) {
+            startFuture = if (argsHolder.get() == null) null
                 else executor.schedule(Runnable { runDebounced(function, delayMs) }, delayMs, TimeUnit.MILLISECONDS)
         }
     }
 
     // The held value may still be null when nothing is pending yet
     @Suppress("UNCHECKED_CAST")
-    private fun combineArgs(args: T, it: T?): T = argsCombiner(it as T, args)
+    private fun combineArgs(args: T, held: T?): T = argsCombiner(held as T, args)
 
     private fun noOpCallback() {
     }
