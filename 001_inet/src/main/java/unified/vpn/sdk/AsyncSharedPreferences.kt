@@ -86,10 +86,7 @@ internal class AsyncSharedPreferences private constructor(
         return try {
             executor
                 .submit(
-                    Callable {
-                        val result = sharedPreferences.getStringSet(key, defValues)
-                        result
-                    },
+                    Callable { sharedPreferences.getStringSet(key, defValues) },
                 ).get()
         } catch (exception: Exception) {
             defValues

@@ -37,7 +37,7 @@ internal class ConfigDataLoaderUseCase(
                 }
                 // Only a PartnerApiException with code 401 drops the stored token, so the next
                 // attempt asks for a token again.
-                val unauthorized = error?.let { it as? PartnerApiException }?.code == 401
+                val unauthorized = (error as? PartnerApiException)?.code == 401
                 if (unauthorized) {
                     validTokenUseCase.invalidateToken()
                 } else {

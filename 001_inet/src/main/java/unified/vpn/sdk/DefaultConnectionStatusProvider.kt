@@ -18,7 +18,7 @@ class DefaultConnectionStatusProvider(
         val startConfig = reader.startConfigFromResponse(lastCredentials)
         val issuedUser = resolveCountry(reader, lastCredentials)
         // A missing probe_user extra becomes an empty string.
-        val probeUser = startConfig.sessionConfig.extras["probe_user"] as String? ?: ""
+        val probeUser = startConfig.sessionConfig.extras["probe_user"] ?: ""
         return SdkConnectionInfo(
             location = startConfig.sessionConfig.location,
             transport = startConfig.sessionConfig.transport,

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import android.text.TextUtils
-import com.anchorfree.toolkit.utils.ObjectHelper
 
 /**
  * Object that helps build new notifications with
@@ -105,7 +104,7 @@ class DefaultNotificationDelegate(private val cnlSwitchHandler: CnlSwitchHandler
             return null
         }
         val formattedText = formatTrafficText(
-            ObjectHelper.requireNonNull(notificationText),
+            notificationText,
             downloadBytes,
             uploadBytes,
             downloadSpeed,

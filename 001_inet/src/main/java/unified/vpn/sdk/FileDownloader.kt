@@ -8,7 +8,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.InputStream
-import java.nio.charset.Charset
 import kotlin.coroutines.resume
 
 class FileDownloader(private val networkLayer: SdkNetworkLayer) {
@@ -63,7 +62,6 @@ class FileDownloader(private val networkLayer: SdkNetworkLayer) {
                 if (read <= 0) {
                     break
                 } else {
-                    val str = String(bytes, 0, read, Charset.defaultCharset())
                     // Only the first read bytes are written, because a read may fill just part of
                     // the buffer.
                     out.write(bytes, 0, read)

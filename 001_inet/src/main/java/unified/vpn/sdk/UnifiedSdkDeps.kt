@@ -219,12 +219,10 @@ object UnifiedSdkDeps {
         )
         DepsLocator.instance().registerFactory(SdkApi::class.java, SdkApiFactory(context))
         DepsLocator.instance().registerFactory(CarrierBackend::class.java, CarrierBackendFactory())
-        // The version's first element is cast to String. Any other type throws ClassCastException
-        // during configure.
         val appVersion = AndroidExtensions.getAppVersion(context)
         DepsLocator.instance().registerFactory(
             PartnerApi::class.java, PartnerApiFactory(
-                context, appVersion.first as String, "5.8.0"
+                context, appVersion.first, "5.8.0"
             )
         )
     }

@@ -75,7 +75,7 @@ class UnifiedSdkGlobal(
                     mutex, vpnStateListeners, eventBus, LOGGER
                 )
             )
-            vpnCallbacks.let { remoteVpn.delegate.addVpnCallback(CompositeVpnCallListener(this, mutex, it, LOGGER)) }
+            remoteVpn.delegate.addVpnCallback(CompositeVpnCallListener(this, mutex, vpnCallbacks, LOGGER))
             remoteVpn.delegate.addTrafficListener(
                 CompositeTrafficListener(
                     this,
@@ -130,8 +130,6 @@ class UnifiedSdkGlobal(
             val ipInfoFetcher = IpInfoFetcher(networkLayer)
             val uploader = ProbeResultsUploader(ipInfoFetcher)
             val networkTypeSource = DepsLocator.instance().provide(NetworkTypeSource::class.java)
-            // Shadows the gson field with a value from the same provider.
-            val gson = DepsLocator.instance().provide(Gson::class.java)
             val connectionStatusProvider =
                 DefaultConnectionStatusProvider(remoteVpn, gson)
             // Probes never bypass the tunnel
@@ -314,7 +312,7 @@ class UnifiedSdkGlobal(
 
         @JvmStatic
         fun getContext(): Context {
-            return ObjectHelper.requireNonNull(getInstance().context)
+            return getInstance().context
         }
 
         fun reset(logout: Boolean, callback: CompletableCallback) {
