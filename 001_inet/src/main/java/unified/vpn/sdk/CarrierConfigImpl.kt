@@ -24,10 +24,10 @@ internal class CarrierConfigImpl(
             logger.error(e)
         }
         // Reads use the hash of the same request that was loaded.
-        val requestedSectionList = requestData.paramsHash()
+        val paramsHash = requestData.paramsHash()
         val requestedSectionNameList = sections.map { it.sectionName }
         return storedSectionsReaderUseCase.read(
-            requestedSectionList,
+            paramsHash,
             requestedSectionNameList
         )
     }

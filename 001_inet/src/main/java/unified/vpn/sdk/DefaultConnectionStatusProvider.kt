@@ -16,13 +16,13 @@ class DefaultConnectionStatusProvider(
         val lastCredentials = runCatching { remoteVpn.getLastCredentials() }.getOrNull() ?: return null
         val reader = SwitcherParametersReader(gson)
         val startConfig = reader.startConfigFromResponse(lastCredentials)
-        val issuedUser = resolveCountry(reader, lastCredentials)
+        val country = resolveCountry(reader, lastCredentials)
         // A missing probe_user extra becomes an empty string.
         val probeUser = startConfig.sessionConfig.extras["probe_user"] ?: ""
         return SdkConnectionInfo(
             location = startConfig.sessionConfig.location,
             transport = startConfig.sessionConfig.transport,
-            country = issuedUser,
+            country = country,
             carrierId = startConfig.clientInfo.carrierId,
             extra = mutableMapOf("user" to probeUser)
         )

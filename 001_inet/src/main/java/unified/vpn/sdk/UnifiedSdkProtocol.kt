@@ -52,8 +52,8 @@ object UnifiedSdkProtocol {
     fun addVpnStateListener(listener: VpnStateListener) {
         UnifiedSdk.addVpnStateListener(listener)
     }
-    fun setLoggingLevel(i: Int) {
-        UnifiedSdk.setLoggingLevel(i)
+    fun setLoggingLevel(logLevel: Int) {
+        UnifiedSdk.setLoggingLevel(logLevel)
     }
     fun clearInstance(name: String) {
         UnifiedSdk.clearInstance(name)

@@ -107,8 +107,8 @@ class WireguardCredentialsSource(
                 .build()
 
             val creds = backend.credentials(config.apiAnalyticsExtrasBundle, built)
-            val configOvpn = createCredentialsResponse(client, config, creds)
-            Result.success(configOvpn)
+            val response = createCredentialsResponse(client, config, creds)
+            Result.success(response)
         } catch (th: Throwable) {
             Result.failure(th)
         }
@@ -119,12 +119,12 @@ class WireguardCredentialsSource(
      * "client" entry holding clientInfo; the switcher reader is resolved without it.
      */
     init {
-        val service: MutableMap<String, Any> = HashMap<String, Any>().apply {
+        val params: MutableMap<String, Any> = HashMap<String, Any>().apply {
             put("client", clientInfo)
         }
-        backend = DepsLocator.instance().provide(CarrierBackend::class.java, service)
+        backend = DepsLocator.instance().provide(CarrierBackend::class.java, params)
         accessTokenRepository =
-            DepsLocator.instance().provide(AccessTokenRepository::class.java, service)
+            DepsLocator.instance().provide(AccessTokenRepository::class.java, params)
         switcherParametersReader =
             DepsLocator.instance().provide(SwitcherParametersReader::class.java)
     }
