@@ -56,7 +56,7 @@ class UnifiedSDKNotificationService(
         }
 
         daemonService.sendMessageToDaemon(
-            512,
+            RemoteVpnControl.MSG_NOTIFICATION,
             args,
             ManageNotificationCallback()
         )

@@ -320,9 +320,9 @@ class UnifiedSdkGlobal(
                 val toRemove: MutableList<String> = ArrayList()
                 // The device id is removed on every reset. The access token key is added only when
                 // logout is false.
-                toRemove.add("pref_hydrasdk_device_id")
+                toRemove.add(DeviceIdStorage.KEY_DEVICE_ID)
                 if (!logout) {
-                    toRemove.add("com.anchorfree.hydrasdk.KEY_ACCESS_TOKEN")
+                    toRemove.add(AccessTokenRepository.KEY_ACCESS_TOKEN)
                 }
                 getInstance().storeHelper.reset(toRemove)
             }
