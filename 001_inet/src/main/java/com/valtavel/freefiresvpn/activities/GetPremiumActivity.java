@@ -56,13 +56,13 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
         preference = new Preference(this);
         planViews = new View[]{binding.oneMonthLayout, binding.sixMonthsLayout, binding.twelveMonthsLayout};
         costViews = new TextView[]{binding.oneMonthSubCost, binding.sixMonthsSubCost, binding.oneYearSubCost};
-        binding.closeBtn.setOnClickListener(new PremiumFirstClickListener(this));
-        binding.oneMonthLayout.setOnClickListener(new PremiumSecondClickListener(this));
-        binding.sixMonthsLayout.setOnClickListener(new PremiumThirdClickListener(this));
-        binding.twelveMonthsLayout.setOnClickListener(new PremiumFourthClickListener(this));
-        binding.subscribeNowBtn.setOnClickListener(new PremiumFifthClickListener(this));
-        binding.privacyPolicyBtn.setOnClickListener(new PremiumSixthClickListener(this));
-        binding.termsBtn.setOnClickListener(new PremiumSeventhClickListener(this));
+        binding.closeBtn.setOnClickListener(new PremiumCloseClickListener(this));
+        binding.oneMonthLayout.setOnClickListener(new PremiumMonthlyClickListener(this));
+        binding.sixMonthsLayout.setOnClickListener(new PremiumHalfYearlyClickListener(this));
+        binding.twelveMonthsLayout.setOnClickListener(new PremiumYearlyClickListener(this));
+        binding.subscribeNowBtn.setOnClickListener(new PremiumSubscribeClickListener(this));
+        binding.privacyPolicyBtn.setOnClickListener(new PremiumPrivacyClickListener(this));
+        binding.termsBtn.setOnClickListener(new PremiumTermsClickListener(this));
         binding.restoreBtn.setOnClickListener(view -> connect(new PremiumRefreshRunnable(this), false));
         selectPlan(0);
         billingClient = BillingClient.newBuilder(this).setListener(this)
@@ -116,31 +116,31 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
         return QueryProductDetailsParams.newBuilder().setProductList(products).build();
     }
 
-    static void onFirstViewClick(GetPremiumActivity activity, View view) {
+    static void onCloseClick(GetPremiumActivity activity, View view) {
         activity.finish();
     }
 
-    static void onSecondViewClick(GetPremiumActivity activity, View view) {
+    static void onMonthlyClick(GetPremiumActivity activity, View view) {
         activity.selectPlan(0);
     }
 
-    static void onThirdViewClick(GetPremiumActivity activity, View view) {
+    static void onHalfYearlyClick(GetPremiumActivity activity, View view) {
         activity.selectPlan(1);
     }
 
-    static void onFourthViewClick(GetPremiumActivity activity, View view) {
+    static void onYearlyClick(GetPremiumActivity activity, View view) {
         activity.selectPlan(2);
     }
 
-    static void onFifthViewClick(GetPremiumActivity activity, View view) {
+    static void onSubscribeClick(GetPremiumActivity activity, View view) {
         activity.connect(new PremiumStartRunnable(activity), false);
     }
 
-    static void onSixthViewClick(GetPremiumActivity activity, View view) {
+    static void onPrivacyClick(GetPremiumActivity activity, View view) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_policy_link))));
     }
 
-    static void onSeventhViewClick(GetPremiumActivity activity, View view) {
+    static void onTermsClick(GetPremiumActivity activity, View view) {
         new AlertDialog.Builder(activity).setTitle(R.string.terms_of_service).setMessage(R.string.terms_to_use)
                 .setPositiveButton(android.R.string.ok, null).show();
     }
