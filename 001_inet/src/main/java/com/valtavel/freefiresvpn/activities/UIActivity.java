@@ -51,7 +51,7 @@ public class UIActivity extends AppCompatActivity implements LoginDialog.LoginCo
         binding = ActivityNewUiBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         idleStatus = binding.status.getText();
-        binding.premium.setOnClickListener(new UIActivityFirstClickListener(this));
+        binding.premium.setOnClickListener(new UIActivityPremiumClickListener(this));
         binding.optimalServerBtn.setOnClickListener(view ->
                 startActivityForResult(new Intent(this, ServerActivity.class), SERVER_REQUEST));
         showState(VpnState.IDLE);
@@ -182,8 +182,8 @@ public class UIActivity extends AppCompatActivity implements LoginDialog.LoginCo
         binding.connectionState.setText(idle ? R.string.disconnected
                 : vpnState == VpnState.CONNECTED ? R.string.connected : R.string.connecting);
         binding.status.setText(idle ? idleStatus : binding.selectedServer.getText());
-        binding.imgConnect.setOnClickListener(idle ? new UIActivitySecondClickListener(this)
-                : new UIActivityThirdClickListener(this));
+        binding.imgConnect.setOnClickListener(idle ? new UIActivityConnectClickListener(this)
+                : new UIActivityDisconnectClickListener(this));
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to UIActivity.connectClickHandler, passing the owning activity and the clicked
  * view.
  */
-public final class UIActivitySecondClickListener implements View.OnClickListener {
+public final class UIActivityConnectClickListener implements View.OnClickListener {
     public final UIActivity activity;
 
-    public UIActivitySecondClickListener(UIActivity activity) {
+    public UIActivityConnectClickListener(UIActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to UIActivity.disconnectClickHandler, passing the owning activity and the
  * clicked view.
  */
-public final class UIActivityThirdClickListener implements View.OnClickListener {
+public final class UIActivityDisconnectClickListener implements View.OnClickListener {
     public final UIActivity activity;
 
-    public UIActivityThirdClickListener(UIActivity activity) {
+    public UIActivityDisconnectClickListener(UIActivity activity) {
         this.activity = activity;
     }
 

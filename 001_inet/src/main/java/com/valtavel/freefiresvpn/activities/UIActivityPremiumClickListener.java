@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to UIActivity.premiumClickHandler, passing the owning activity and the clicked
  * view.
  */
-public final class UIActivityFirstClickListener implements View.OnClickListener {
+public final class UIActivityPremiumClickListener implements View.OnClickListener {
     public final UIActivity activity;
 
-    public UIActivityFirstClickListener(UIActivity activity) {
+    public UIActivityPremiumClickListener(UIActivity activity) {
         this.activity = activity;
     }
 
