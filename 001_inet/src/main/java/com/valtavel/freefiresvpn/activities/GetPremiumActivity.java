@@ -147,7 +147,7 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
 
     static void fetchPremiumProducts(GetPremiumActivity activity) {
         activity.billingClient.queryProductDetailsAsync(productParams(Arrays.asList(PRODUCT_IDS)),
-                new PremiumProductDetailsListener(activity));
+                new PremiumPriceDetailsListener(activity));
     }
 
     static void refreshPremiumState(GetPremiumActivity activity) {
@@ -158,10 +158,10 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
     static void startPremiumFlow(GetPremiumActivity activity) {
         activity.billingClient.queryProductDetailsAsync(
                 productParams(Collections.singletonList(PRODUCT_IDS[activity.selectedPlan])),
-                new PremiumProductDetailsResponseListener(activity));
+                new PremiumPurchaseDetailsListener(activity));
     }
 
-    static void handleFirstProductDetails(GetPremiumActivity activity, BillingResult billingResult, QueryProductDetailsResult queryResult) {
+    static void handlePriceDetails(GetPremiumActivity activity, BillingResult billingResult, QueryProductDetailsResult queryResult) {
         if (billingResult.getResponseCode() != BillingResponseCode.OK) {
             activity.runOnUiThread(new PurchaseResultDisplayRunnable(activity, billingResult));
             return;
@@ -172,7 +172,7 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
     }
 
     /** Launches the purchase of the selected plan's first offer; a failure to do so is shown. */
-    static void handleProductDetailsLoaded(GetPremiumActivity activity, BillingResult billingResult, QueryProductDetailsResult queryResult) {
+    static void handlePurchaseDetails(GetPremiumActivity activity, BillingResult billingResult, QueryProductDetailsResult queryResult) {
         if (billingResult.getResponseCode() == BillingResponseCode.OK) {
             List<ProductDetails> details = queryResult.getProductDetailsList();
             List<ProductDetails.SubscriptionOfferDetails> offers = details.isEmpty() ? null : details.get(0).getSubscriptionOfferDetails();

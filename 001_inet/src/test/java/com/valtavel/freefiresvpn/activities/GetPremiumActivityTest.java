@@ -74,7 +74,7 @@ public class GetPremiumActivityTest {
     @Test
     public void productDetailsShowThePlansRecurringPrice() throws Exception {
         GetPremiumActivity activity = open();
-        GetPremiumActivity.handleFirstProductDetails(activity, result(BillingResponseCode.OK), sixMonthsDetails());
+        GetPremiumActivity.handlePriceDetails(activity, result(BillingResponseCode.OK), sixMonthsDetails());
         idle();
         assertEquals("$9.99", text(activity.binding.sixMonthsSubCost));
         assertEquals("Loading price…", text(activity.binding.oneMonthSubCost));
@@ -95,10 +95,10 @@ public class GetPremiumActivityTest {
     @Test
     public void aPlanThatCantBeLaunchedOrIsUnknownToTheStoreShowsAnError() throws Exception {
         GetPremiumActivity activity = open();
-        GetPremiumActivity.handleProductDetailsLoaded(activity, result(BillingResponseCode.OK), sixMonthsDetails());
+        GetPremiumActivity.handlePurchaseDetails(activity, result(BillingResponseCode.OK), sixMonthsDetails());
         idle();
         assertEquals("The store answered with error -1. Service connection is disconnected.", ShadowToast.getTextOfLatestToast());
-        GetPremiumActivity.handleProductDetailsLoaded(activity, result(BillingResponseCode.OK),
+        GetPremiumActivity.handlePurchaseDetails(activity, result(BillingResponseCode.OK),
                 QueryProductDetailsResult.create(Collections.emptyList(), Collections.emptyList()));
         idle();
         assertEquals("The store answered with error 4. ", ShadowToast.getTextOfLatestToast());

@@ -5,18 +5,18 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryProductDetailsResult;
 
 /**
- * Billing callback that hands the product details query result, with its BillingResult, to
- * GetPremiumActivity.handleFirstProductDetails for the held activity.
+ * Routes product details to handlePurchaseDetails, which launches the purchase of the selected
+ * plan.
  */
-public final class PremiumProductDetailsListener implements ProductDetailsResponseListener {
+public final class PremiumPurchaseDetailsListener implements ProductDetailsResponseListener {
     public final GetPremiumActivity activity;
 
-    public PremiumProductDetailsListener(GetPremiumActivity activity) {
+    public PremiumPurchaseDetailsListener(GetPremiumActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult queryResult) {
-        GetPremiumActivity.handleFirstProductDetails(activity, billingResult, queryResult);
+        GetPremiumActivity.handlePurchaseDetails(activity, billingResult, queryResult);
     }
 }

@@ -5,18 +5,18 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryProductDetailsResult;
 
 /**
- * Routes product details to handleProductDetailsLoaded, unlike PremiumProductDetailsListener, so
- * the two listeners are not interchangeable when querying.
+ * Billing callback that hands the product details query result, with its BillingResult, to
+ * GetPremiumActivity.handlePriceDetails, which shows the plans' prices.
  */
-public final class PremiumProductDetailsResponseListener implements ProductDetailsResponseListener {
+public final class PremiumPriceDetailsListener implements ProductDetailsResponseListener {
     public final GetPremiumActivity activity;
 
-    public PremiumProductDetailsResponseListener(GetPremiumActivity activity) {
+    public PremiumPriceDetailsListener(GetPremiumActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult queryResult) {
-        GetPremiumActivity.handleProductDetailsLoaded(activity, billingResult, queryResult);
+        GetPremiumActivity.handlePriceDetails(activity, billingResult, queryResult);
     }
 }
