@@ -89,7 +89,7 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
                 if (billingResult.getResponseCode() == BillingResponseCode.OK) {
                     job.run();
                 } else {
-                    runOnUiThread(onScreen ? new PurchaseResultDisplayRunnable(GetPremiumActivity.this, billingResult)
+                    runOnUiThread(onScreen ? new PurchaseResultSubtitleRunnable(GetPremiumActivity.this, billingResult)
                             : new PurchaseResultRunnable(GetPremiumActivity.this, billingResult));
                 }
             }
@@ -163,7 +163,7 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
 
     static void handlePriceDetails(GetPremiumActivity activity, BillingResult billingResult, QueryProductDetailsResult queryResult) {
         if (billingResult.getResponseCode() != BillingResponseCode.OK) {
-            activity.runOnUiThread(new PurchaseResultDisplayRunnable(activity, billingResult));
+            activity.runOnUiThread(new PurchaseResultSubtitleRunnable(activity, billingResult));
             return;
         }
         for (ProductDetails productDetails : queryResult.getProductDetailsList()) {
@@ -252,7 +252,7 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
     }
 
     /** The store's state, on the screen under the title. */
-    static void displayPurchaseResult(GetPremiumActivity activity, BillingResult billingResult) {
+    static void showResultInSubtitle(GetPremiumActivity activity, BillingResult billingResult) {
         activity.binding.subtitle.setText(resultText(activity, billingResult));
     }
 }
