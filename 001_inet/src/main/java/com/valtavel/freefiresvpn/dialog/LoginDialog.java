@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,18 +83,17 @@ public class LoginDialog extends DialogFragment {
     @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        // Feature 1 is Window.FEATURE_NO_TITLE; window features must be requested before the
-        // dialog's content is set.
-        dialog.getWindow().requestFeature(1);
+        // Window features must be requested before the dialog's content is set.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.v = layoutInflater.inflate(R.layout.dialog_login, viewGroup);
-        this.hostUrlField = (EditText) this.v.findViewById(R.id.host_url_ed);
-        this.carrierIdField = (EditText) this.v.findViewById(R.id.carrier_id_ed);
-        this.loginButton = (TextView) this.v.findViewById(R.id.login_btn);
+        this.hostUrlField = this.v.findViewById(R.id.host_url_ed);
+        this.carrierIdField = this.v.findViewById(R.id.carrier_id_ed);
+        this.loginButton = this.v.findViewById(R.id.login_btn);
         this.loginButton.setOnClickListener(new LoginButtonListener(this));
         return this.v;
     }
@@ -114,8 +115,7 @@ public class LoginDialog extends DialogFragment {
                 "https://vpn-host.example"));
         this.carrierIdField.setText(prefs.getString("com.northghost.afvclient.CARRIER_ID_KEY", AdsUtility.carrierId));
         this.hostUrlField.requestFocus();
-        // Mode 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens for the focused host
-        // field.
-        getDialog().getWindow().setSoftInputMode(4);
+        // The keyboard opens for the focused host field.
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 }
