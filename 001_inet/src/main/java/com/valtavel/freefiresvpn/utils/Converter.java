@@ -8,17 +8,17 @@ public class Converter {
      * exa; any value below the base, negatives included, prints as plain bytes.
      */
     public static String formatBytes(long bytes, boolean si) {
-        int i = si ? 1000 : 1024;
-        if (bytes < ((long) i)) {
+        int unit = si ? 1000 : 1024;
+        if (bytes < unit) {
             return bytes + " B";
         }
-        int log = (int) (Math.log((double) bytes) / Math.log((double) i));
-        return String.format(Locale.ENGLISH, "%.1f %sB", new Object[]{Double.valueOf(((double) bytes) / Math.pow((double) i, (double) log)), ("" + ((si ? "kMGTPE" : "KMGTPE").charAt(log - 1) + (si ? "" : "i")))});
+        int log = (int) (Math.log(bytes) / Math.log(unit));
+        return String.format(Locale.ENGLISH, "%.1f %sB", bytes / Math.pow(unit, log), (si ? "kMGTPE" : "KMGTPE").charAt(log - 1) + (si ? "" : "i"));
     }
 
     public static String formatMegabytes(long bytes) {
         // Binary megabytes rounded to a whole number: 3,145,728 bytes gives "3", with digits in
         // the default locale.
-        return String.format(Locale.getDefault(), "%.0f", new Object[]{Double.valueOf((((double) bytes) / 1024.0d) / 1024.0d)});
+        return String.format(Locale.getDefault(), "%.0f", bytes / 1024.0d / 1024.0d);
     }
 }
