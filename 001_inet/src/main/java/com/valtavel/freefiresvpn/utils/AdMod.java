@@ -15,14 +15,14 @@ public class AdMod {
      * Does nothing while primium_state is true. Size code: 0 is a banner, 1 a medium rectangle, 2
      * a large banner, and any other value a smart banner.
      */
-    public static void loadBanner(Context context, RelativeLayout relativeLayout, int i, final MyAdListener myAdListener) {
+    public static void loadBanner(Context context, RelativeLayout relativeLayout, int sizeCode, final MyAdListener myAdListener) {
         if (!new Preference(context).getBoolean("primium_state")) {
             AdView adView = new AdView(context);
-            if (i == 0) {
+            if (sizeCode == 0) {
                 adView.setAdSize(AdSize.BANNER);
-            } else if (i == 1) {
+            } else if (sizeCode == 1) {
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            } else if (i != 2) {
+            } else if (sizeCode != 2) {
                 adView.setAdSize(AdSize.SMART_BANNER);
             } else {
                 adView.setAdSize(AdSize.LARGE_BANNER);
@@ -31,7 +31,7 @@ public class AdMod {
             // The view is added to the layout before the request, so it is already in place when
             // the ad arrives.
             relativeLayout.addView(adView);
-            AdRequest build = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             if (adView.getAdSize() == null || adView.getAdUnitId() == null) {
                 adView.setVisibility(View.GONE);
                 return;
@@ -59,7 +59,7 @@ public class AdMod {
                     myAdListener.onAdOpened();
                 }
             });
-            adView.loadAd(build);
+            adView.loadAd(adRequest);
         }
     }
 
