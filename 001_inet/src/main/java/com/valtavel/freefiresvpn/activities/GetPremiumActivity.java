@@ -167,7 +167,7 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
             return;
         }
         for (ProductDetails productDetails : queryResult.getProductDetailsList()) {
-            activity.runOnUiThread(new PremiumProductDetailsRunnable(activity, productDetails));
+            activity.runOnUiThread(new PremiumPlanPriceRunnable(activity, productDetails));
         }
     }
 
@@ -192,7 +192,7 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
     }
 
     /** Shows the plan's price: the last pricing phase of its first offer (a first phase may be a trial). */
-    static void showProductDetails(GetPremiumActivity activity, ProductDetails productDetails) {
+    static void showPlanPrice(GetPremiumActivity activity, ProductDetails productDetails) {
         int plan = Arrays.asList(PRODUCT_IDS).indexOf(productDetails.getProductId());
         List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
         if (plan < 0 || offers == null || offers.isEmpty()) {
