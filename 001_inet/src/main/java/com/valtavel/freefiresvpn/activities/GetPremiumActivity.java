@@ -56,13 +56,13 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
         preference = new Preference(this);
         planViews = new View[]{binding.oneMonthLayout, binding.sixMonthsLayout, binding.twelveMonthsLayout};
         costViews = new TextView[]{binding.oneMonthSubCost, binding.sixMonthsSubCost, binding.oneYearSubCost};
-        binding.closeBtn.setOnClickListener(new PremiumFirstClickListener(this));
-        binding.oneMonthLayout.setOnClickListener(new PremiumSecondClickListener(this));
-        binding.sixMonthsLayout.setOnClickListener(new PremiumThirdClickListener(this));
-        binding.twelveMonthsLayout.setOnClickListener(new PremiumFourthClickListener(this));
-        binding.subscribeNowBtn.setOnClickListener(new PremiumFifthClickListener(this));
-        binding.privacyPolicyBtn.setOnClickListener(new PremiumSixthClickListener(this));
-        binding.termsBtn.setOnClickListener(new PremiumSeventhClickListener(this));
+        binding.closeBtn.setOnClickListener(new PremiumCloseClickListener(this));
+        binding.oneMonthLayout.setOnClickListener(new PremiumMonthlyClickListener(this));
+        binding.sixMonthsLayout.setOnClickListener(new PremiumHalfYearlyClickListener(this));
+        binding.twelveMonthsLayout.setOnClickListener(new PremiumYearlyClickListener(this));
+        binding.subscribeNowBtn.setOnClickListener(new PremiumSubscribeClickListener(this));
+        binding.privacyPolicyBtn.setOnClickListener(new PremiumPrivacyClickListener(this));
+        binding.termsBtn.setOnClickListener(new PremiumTermsClickListener(this));
         binding.restoreBtn.setOnClickListener(view -> connect(new PremiumRefreshRunnable(this), false));
         selectPlan(0);
         billingClient = BillingClient.newBuilder(this).setListener(this)
@@ -89,7 +89,7 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
                 if (billingResult.getResponseCode() == BillingResponseCode.OK) {
                     job.run();
                 } else {
-                    runOnUiThread(onScreen ? new PurchaseResultDisplayRunnable(GetPremiumActivity.this, billingResult)
+                    runOnUiThread(onScreen ? new PurchaseResultSubtitleRunnable(GetPremiumActivity.this, billingResult)
                             : new PurchaseResultRunnable(GetPremiumActivity.this, billingResult));
                 }
             }
@@ -116,38 +116,38 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
         return QueryProductDetailsParams.newBuilder().setProductList(products).build();
     }
 
-    static void onFirstViewClick(GetPremiumActivity activity, View view) {
+    static void onCloseClick(GetPremiumActivity activity, View view) {
         activity.finish();
     }
 
-    static void onSecondViewClick(GetPremiumActivity activity, View view) {
+    static void onMonthlyClick(GetPremiumActivity activity, View view) {
         activity.selectPlan(0);
     }
 
-    static void onThirdViewClick(GetPremiumActivity activity, View view) {
+    static void onHalfYearlyClick(GetPremiumActivity activity, View view) {
         activity.selectPlan(1);
     }
 
-    static void onFourthViewClick(GetPremiumActivity activity, View view) {
+    static void onYearlyClick(GetPremiumActivity activity, View view) {
         activity.selectPlan(2);
     }
 
-    static void onFifthViewClick(GetPremiumActivity activity, View view) {
+    static void onSubscribeClick(GetPremiumActivity activity, View view) {
         activity.connect(new PremiumStartRunnable(activity), false);
     }
 
-    static void onSixthViewClick(GetPremiumActivity activity, View view) {
+    static void onPrivacyClick(GetPremiumActivity activity, View view) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_policy_link))));
     }
 
-    static void onSeventhViewClick(GetPremiumActivity activity, View view) {
+    static void onTermsClick(GetPremiumActivity activity, View view) {
         new AlertDialog.Builder(activity).setTitle(R.string.terms_of_service).setMessage(R.string.terms_to_use)
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
     static void fetchPremiumProducts(GetPremiumActivity activity) {
         activity.billingClient.queryProductDetailsAsync(productParams(Arrays.asList(PRODUCT_IDS)),
-                new PremiumProductDetailsListener(activity));
+                new PremiumPriceDetailsListener(activity));
     }
 
     static void refreshPremiumState(GetPremiumActivity activity) {
@@ -158,21 +158,21 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
     static void startPremiumFlow(GetPremiumActivity activity) {
         activity.billingClient.queryProductDetailsAsync(
                 productParams(Collections.singletonList(PRODUCT_IDS[activity.selectedPlan])),
-                new PremiumProductDetailsResponseListener(activity));
+                new PremiumPurchaseDetailsListener(activity));
     }
 
-    static void handleFirstProductDetails(GetPremiumActivity activity, BillingResult billingResult, QueryProductDetailsResult queryResult) {
+    static void handlePriceDetails(GetPremiumActivity activity, BillingResult billingResult, QueryProductDetailsResult queryResult) {
         if (billingResult.getResponseCode() != BillingResponseCode.OK) {
-            activity.runOnUiThread(new PurchaseResultDisplayRunnable(activity, billingResult));
+            activity.runOnUiThread(new PurchaseResultSubtitleRunnable(activity, billingResult));
             return;
         }
         for (ProductDetails productDetails : queryResult.getProductDetailsList()) {
-            activity.runOnUiThread(new PremiumProductDetailsRunnable(activity, productDetails));
+            activity.runOnUiThread(new PremiumPlanPriceRunnable(activity, productDetails));
         }
     }
 
     /** Launches the purchase of the selected plan's first offer; a failure to do so is shown. */
-    static void handleProductDetailsLoaded(GetPremiumActivity activity, BillingResult billingResult, QueryProductDetailsResult queryResult) {
+    static void handlePurchaseDetails(GetPremiumActivity activity, BillingResult billingResult, QueryProductDetailsResult queryResult) {
         if (billingResult.getResponseCode() == BillingResponseCode.OK) {
             List<ProductDetails> details = queryResult.getProductDetailsList();
             List<ProductDetails.SubscriptionOfferDetails> offers = details.isEmpty() ? null : details.get(0).getSubscriptionOfferDetails();
@@ -192,7 +192,7 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
     }
 
     /** Shows the plan's price: the last pricing phase of its first offer (a first phase may be a trial). */
-    static void showProductDetails(GetPremiumActivity activity, ProductDetails productDetails) {
+    static void showPlanPrice(GetPremiumActivity activity, ProductDetails productDetails) {
         int plan = Arrays.asList(PRODUCT_IDS).indexOf(productDetails.getProductId());
         List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
         if (plan < 0 || offers == null || offers.isEmpty()) {
@@ -252,7 +252,7 @@ public class GetPremiumActivity extends AppCompatActivity implements PurchasesUp
     }
 
     /** The store's state, on the screen under the title. */
-    static void displayPurchaseResult(GetPremiumActivity activity, BillingResult billingResult) {
+    static void showResultInSubtitle(GetPremiumActivity activity, BillingResult billingResult) {
         activity.binding.subtitle.setText(resultText(activity, billingResult));
     }
 }
