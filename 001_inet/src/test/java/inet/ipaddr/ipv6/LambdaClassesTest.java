@@ -41,9 +41,9 @@ public class LambdaClassesTest {
 		b = new ArrayList<>(a);
 		t = new ArrayList<>(s);
 		b.sort(c);
-		a.sort(new h(c));
+		a.sort(new AddressComparatorAdapter(c));
 		t.sort(c);
-		s.sort(new y0(c));
+		s.sort(new SectionComparatorAdapter(c));
 		assertEquals(b, a);
 		assertEquals(t, s);
 	}
@@ -52,7 +52,7 @@ public class LambdaClassesTest {
 	public void segmentCreatorsMakeTheLibrarysSegments() {
 		IPv6AddressSegment seg = new IPv6AddressSegment(0x10, 0x1f, null);
 		IPv6AddressSegment half = seg.spliterator().trySplit().getAddressItem();
-		assertEquals(half, new k4(CR, null).applyAsInt(half.getSegmentValue(), half.getUpperSegmentValue()));
+		assertEquals(half, new PrefixedSegmentCreator(CR, null).applyAsInt(half.getSegmentValue(), half.getUpperSegmentValue()));
 		assertEquals(list(seg.iterator()), list(new j4(16, CR, null).applyAsInt(false, false, 0x10, 0x1f)));
 	}
 
@@ -62,8 +62,8 @@ public class LambdaClassesTest {
 			IPv6Address a = addr(x);
 			for (Object o : list(a.iterator())) {
 				IPv6Address e = (IPv6Address) o;
-				assertEquals(e.getSection(), new m0(CR, a.getPrefixLength()).apply(e.getSegments()));
-				assertEquals(e, new o1(CR, a.getPrefixLength()).apply(e.getSegments()));
+				assertEquals(e.getSection(), new PrefixedSectionCreator(CR, a.getPrefixLength()).apply(e.getSegments()));
+				assertEquals(e, new SegmentsAddressCreator(CR, a.getPrefixLength()).apply(e.getSegments()));
 			}
 		}
 		IPv6Address one = addr("1:2:3:4:5:6:7:9/126");
@@ -79,11 +79,11 @@ public class LambdaClassesTest {
 		}
 		IPv6AddressSeqRange r = new IPv6AddressSeqRange(addr("1::3"), addr("1::9"));
 		List<Object> blocks = list(r.prefixBlockIterator(126));
-		assertEquals(list(r.iterator()), list(new g5().apply(false, false, r)));
-		assertEquals(blocks, list(new n4(126).apply(false, false, r)));
-		assertEquals(list(r.prefixIterator(126)), list(new t4(126).apply(true, false, r)));
+		assertEquals(list(r.iterator()), list(new RangeIteratorProvider().apply(false, false, r)));
+		assertEquals(blocks, list(new RangePrefixBlockIteratorProvider(126).apply(false, false, r)));
+		assertEquals(list(r.prefixIterator(126)), list(new RangePrefixIteratorProvider(126).apply(true, false, r)));
 		blocks.replaceAll(b -> new IPv6AddressSeqRange(((IPv6Address) b).getLower(), ((IPv6Address) b).getUpper()));
-		assertEquals(blocks, list(new t4(126).apply(false, false, r)));
+		assertEquals(blocks, list(new RangePrefixIteratorProvider(126).apply(false, false, r)));
 	}
 
 	@Test
@@ -102,7 +102,7 @@ public class LambdaClassesTest {
 		for (String x : SAMPLES) {
 			IPv6Address a = addr(x);
 			for (int i = 0; i < IPv6Address.SEGMENT_COUNT; i++) {
-				assertEquals(a.getSection().getSegment(i), new r(a.getSection()).apply(i));
+				assertEquals(a.getSection().getSegment(i), new SectionSegmentGetter(a.getSection()).apply(i));
 			}
 			assertEquals(a.getSequentialSeriesCreator().apply(a, 7, 1, 2), new n(CR).apply(a, 7, 1, 2));
 		}

@@ -1,0 +1,21 @@
+package inet.ipaddr.ipv6;
+
+import java.util.function.ToLongFunction;
+
+/**
+ * Binds a fixed index and maps each IPv6Address to a long per call.
+ */
+public final class AddressLongCounter implements ToLongFunction {
+
+	public final int a;
+
+	public AddressLongCounter(int index) {
+		this.a = index;
+	}
+
+	@Override
+	public long applyAsLong(Object addr) {
+		return ((IPv6Address) addr).getBlockCount(a).longValue();
+	}
+
+}

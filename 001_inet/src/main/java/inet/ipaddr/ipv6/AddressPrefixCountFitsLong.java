@@ -1,0 +1,14 @@
+package inet.ipaddr.ipv6;
+
+import java.math.BigInteger;
+import java.util.function.Predicate;
+
+/**
+ * Tests whether an IPv6Address's prefix count fits in a long; other types throw ClassCastException.
+ */
+public final class AddressPrefixCountFitsLong implements Predicate {
+	@Override
+	public final boolean test(Object address) {
+		return ((IPv6Address) address).getPrefixCount().compareTo(BigInteger.valueOf(Long.MAX_VALUE)) <= 0;
+	}
+}

@@ -1,0 +1,21 @@
+package inet.ipaddr.ipv6;
+
+import inet.ipaddr.IPAddressSection;
+
+/**
+ * The first argument is cast to Integer, so any other non-null type throws ClassCastException.
+ */
+public final class BlockSegmentMaker implements IPAddressSection.SegFunction {
+
+	public final IPv6AddressSection a;
+
+	public BlockSegmentMaker(IPv6AddressSection section) {
+		this.a = section;
+	}
+
+	@Override
+	public Object apply(Object value, int i) {
+		return a.getSegment(i).toNetworkSegment((Integer) value, true);
+	}
+
+}

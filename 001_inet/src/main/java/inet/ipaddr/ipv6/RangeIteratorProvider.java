@@ -1,0 +1,15 @@
+package inet.ipaddr.ipv6;
+
+import java.util.Iterator;
+
+/**
+ * Range iterator provider; a non-null argument that isn't an IPv6AddressSeqRange throws
+ * ClassCastException.
+ */
+public final class RangeIteratorProvider {
+
+	public Iterator apply(boolean upper, boolean withPrefix, Object range) {
+		return ((IPv6AddressSeqRange) range).iterator();
+	}
+
+}

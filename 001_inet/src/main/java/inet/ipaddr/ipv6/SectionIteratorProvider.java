@@ -1,0 +1,13 @@
+package inet.ipaddr.ipv6;
+
+import java.util.Iterator;
+
+/**
+ * Ignores both flags and iterates the section; a non-IPv6AddressSection argument throws
+ * ClassCastException.
+ */
+public final class SectionIteratorProvider {
+	public final Iterator apply(boolean firstFlag, boolean secondFlag, Object section) {
+		return ((IPv6AddressSection) section).iterator();
+	}
+}

@@ -1,0 +1,15 @@
+package inet.ipaddr.ipv6;
+
+import java.util.Iterator;
+
+/**
+ * Stateless iterator provider; a non-null argument that isn't an IPv6AddressSection throws
+ * ClassCastException.
+ */
+public final class SectionPrefixBlockIteratorProvider {
+
+	public Iterator apply(boolean lower, boolean upper, Object section) {
+		return ((IPv6AddressSection) section).prefixBlockIterator();
+	}
+
+}

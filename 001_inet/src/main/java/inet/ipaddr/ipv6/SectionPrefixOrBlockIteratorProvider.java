@@ -1,0 +1,15 @@
+package inet.ipaddr.ipv6;
+
+import java.util.Iterator;
+
+/**
+ * Stateless iterator provider; a non-null argument that isn't an IPv6AddressSection throws
+ * ClassCastException.
+ */
+public final class SectionPrefixOrBlockIteratorProvider {
+
+	public Iterator apply(boolean lower, boolean upper, Object section) {
+		return (lower || upper) ? ((IPv6AddressSection) section).prefixIterator() : ((IPv6AddressSection) section).prefixBlockIterator();
+	}
+
+}

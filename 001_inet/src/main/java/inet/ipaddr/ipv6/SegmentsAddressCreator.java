@@ -1,0 +1,23 @@
+package inet.ipaddr.ipv6;
+
+import java.util.function.Function;
+
+/**
+ * Field a holds the creator and b the prefix, the reverse of the constructor's parameter order.
+ */
+public final class SegmentsAddressCreator implements Function {
+
+	public final Integer b;
+	public final IPv6AddressNetwork.IPv6AddressCreator a;
+
+	public SegmentsAddressCreator(IPv6AddressNetwork.IPv6AddressCreator creator, Integer prefixLength) {
+		this.b = prefixLength;
+		this.a = creator;
+	}
+
+	@Override
+	public Object apply(Object segs) {
+		return a.createAddress(a.createPrefixedSectionInternal((IPv6AddressSegment[]) segs, b, true));
+	}
+
+}

@@ -1,0 +1,22 @@
+package inet.ipaddr.ipv6;
+
+import java.util.function.IntUnaryOperator;
+
+/**
+ * Binds one address so the int operator receives only the value per call.
+ */
+public final class ZeroHostMaskValue implements IntUnaryOperator {
+
+	public final IPv6Address a;
+
+	public ZeroHostMaskValue(IPv6Address address) {
+		this.a = address;
+	}
+
+	@Override
+	public int applyAsInt(int p) {
+		return a.getSegment(p).getSegmentValue();
+
+	}
+
+}
