@@ -6,13 +6,13 @@ import java.util.Iterator;
  * The captured int is the count of leading segments for the address's block iterator; flags unused.
  */
 public final class AddressBlockIteratorProvider {
-	public final int a;
+	public final int segmentCount;
 
-	public AddressBlockIteratorProvider(int index) {
-		this.a = index;
+	public AddressBlockIteratorProvider(int segmentCount) {
+		this.segmentCount = segmentCount;
 	}
 
-	public final Iterator apply(boolean firstFlag, boolean secondFlag, Object address) {
-		return ((IPv6Address) address).blockIterator(a);
+	public final Iterator apply(boolean isLowest, boolean isHighest, Object address) {
+		return ((IPv6Address) address).blockIterator(segmentCount);
 	}
 }

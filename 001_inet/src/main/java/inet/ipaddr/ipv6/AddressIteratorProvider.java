@@ -7,7 +7,7 @@ import java.util.Iterator;
  */
 public final class AddressIteratorProvider {
 
-	public Iterator apply(boolean lower, boolean upper, Object address) {
+	public Iterator apply(boolean isLowest, boolean isHighest, Object address) {
 		return ((IPv6Address) address).iterator();
 	}
 

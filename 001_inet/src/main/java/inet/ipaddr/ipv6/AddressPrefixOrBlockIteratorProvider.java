@@ -7,7 +7,7 @@ import java.util.Iterator;
  * prefix blocks.
  */
 public final class AddressPrefixOrBlockIteratorProvider {
-	public final Iterator apply(boolean firstFlag, boolean secondFlag, Object address) {
-		return (firstFlag || secondFlag) ? ((IPv6Address) address).prefixIterator() : ((IPv6Address) address).prefixBlockIterator();
+	public final Iterator apply(boolean isLowest, boolean isHighest, Object address) {
+		return (isLowest || isHighest) ? ((IPv6Address) address).prefixIterator() : ((IPv6Address) address).prefixBlockIterator();
 	}
 }

@@ -9,8 +9,8 @@ import java.util.function.BiFunction;
 public final class AddressSegmentProducer implements BiFunction {
 
 	@Override
-	public Object apply(Object addr, Object prefix) {
-		return ((IPv6Address) addr).getSegment((Integer) prefix);
+	public Object apply(Object addr, Object index) {
+		return ((IPv6Address) addr).getSegment((Integer) index);
 	}
 
 }

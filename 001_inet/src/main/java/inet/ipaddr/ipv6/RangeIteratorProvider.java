@@ -8,7 +8,7 @@ import java.util.Iterator;
  */
 public final class RangeIteratorProvider {
 
-	public Iterator apply(boolean upper, boolean withPrefix, Object range) {
+	public Iterator apply(boolean isLowest, boolean isHighest, Object range) {
 		return ((IPv6AddressSeqRange) range).iterator();
 	}
 

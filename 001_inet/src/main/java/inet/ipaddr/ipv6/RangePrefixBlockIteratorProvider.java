@@ -3,18 +3,18 @@ package inet.ipaddr.ipv6;
 import java.util.Iterator;
 
 /**
- * The count, a prefix length, is fixed at construction; the per-call flags are not used.
+ * The prefix length is fixed at construction; the per-call flags are not used.
  */
 public final class RangePrefixBlockIteratorProvider {
 
-	public final int a;
+	public final int prefixLength;
 
-	public RangePrefixBlockIteratorProvider(int count) {
-		this.a = count;
+	public RangePrefixBlockIteratorProvider(int prefixLength) {
+		this.prefixLength = prefixLength;
 	}
 
-	public Iterator apply(boolean upper, boolean withPrefix, Object range) {
-		return ((IPv6AddressSeqRange) range).prefixBlockIterator(a);
+	public Iterator apply(boolean isLowest, boolean isHighest, Object range) {
+		return ((IPv6AddressSeqRange) range).prefixBlockIterator(prefixLength);
 	}
 
 }

@@ -9,13 +9,13 @@ import java.util.stream.StreamSupport;
  * prefix block as a range.
  */
 public final class RangePrefixIteratorProvider {
-	public final int a;
+	public final int prefixLength;
 
-	public RangePrefixIteratorProvider(int index) {
-		this.a = index;
+	public RangePrefixIteratorProvider(int prefixLength) {
+		this.prefixLength = prefixLength;
 	}
 
-	public final Iterator apply(boolean firstFlag, boolean secondFlag, Object range) {
-		return (firstFlag || secondFlag) ? ((IPv6AddressSeqRange) range).prefixIterator(a) : StreamSupport.stream(Spliterators.spliteratorUnknownSize(((IPv6AddressSeqRange) range).prefixBlockIterator(a), 0), false).map(IPv6Address::coverWithSequentialRange).iterator();
+	public final Iterator apply(boolean isLowest, boolean isHighest, Object range) {
+		return (isLowest || isHighest) ? ((IPv6AddressSeqRange) range).prefixIterator(prefixLength) : StreamSupport.stream(Spliterators.spliteratorUnknownSize(((IPv6AddressSeqRange) range).prefixBlockIterator(prefixLength), 0), false).map(IPv6Address::coverWithSequentialRange).iterator();
 	}
 }

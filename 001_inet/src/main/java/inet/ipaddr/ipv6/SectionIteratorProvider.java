@@ -7,7 +7,7 @@ import java.util.Iterator;
  * ClassCastException.
  */
 public final class SectionIteratorProvider {
-	public final Iterator apply(boolean firstFlag, boolean secondFlag, Object section) {
+	public final Iterator apply(boolean isLowest, boolean isHighest, Object section) {
 		return ((IPv6AddressSection) section).iterator();
 	}
 }

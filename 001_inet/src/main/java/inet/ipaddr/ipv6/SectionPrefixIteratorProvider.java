@@ -8,7 +8,7 @@ import java.util.Iterator;
  */
 public final class SectionPrefixIteratorProvider {
 
-	public Iterator apply(boolean lower, boolean upper, Object section) {
+	public Iterator apply(boolean isLowest, boolean isHighest, Object section) {
 		return ((IPv6AddressSection) section).prefixIterator();
 	}
 

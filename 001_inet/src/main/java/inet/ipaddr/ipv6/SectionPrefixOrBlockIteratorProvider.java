@@ -8,8 +8,8 @@ import java.util.Iterator;
  */
 public final class SectionPrefixOrBlockIteratorProvider {
 
-	public Iterator apply(boolean lower, boolean upper, Object section) {
-		return (lower || upper) ? ((IPv6AddressSection) section).prefixIterator() : ((IPv6AddressSection) section).prefixBlockIterator();
+	public Iterator apply(boolean isLowest, boolean isHighest, Object section) {
+		return (isLowest || isHighest) ? ((IPv6AddressSection) section).prefixIterator() : ((IPv6AddressSection) section).prefixBlockIterator();
 	}
 
 }

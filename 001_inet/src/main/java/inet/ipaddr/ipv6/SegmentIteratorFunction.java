@@ -7,7 +7,7 @@ import inet.ipaddr.IPAddressSection;
  */
 public final class SegmentIteratorFunction implements IPAddressSection.SegFunction {
 	@Override
-	public final Object apply(Object segment, int value) {
+	public final Object apply(Object segment, int index) {
 		return ((IPv6AddressSegment) segment).iterator();
 	}
 }

@@ -7,7 +7,7 @@ import inet.ipaddr.IPAddressSection;
  */
 public final class SetPrefixSegmentGetter implements IPAddressSection.SegFunction {
 	@Override
-	public final Object apply(Object section, int value) {
-		return ((IPv6AddressSection) section).getSegment(value);
+	public final Object apply(Object section, int i) {
+		return ((IPv6AddressSection) section).getSegment(i);
 	}
 }

@@ -5,7 +5,7 @@ import java.util.Spliterators;
 import java.util.stream.StreamSupport;
 
 /**
- * The captured section and prefix length (named count) are fixed; the section passed per call is
+ * The captured section and prefix length are fixed; the section passed per call is
  * iterated, leaving out values whose host part is zero.
  */
 public final class n0 {
@@ -13,9 +13,9 @@ public final class n0 {
 	public final IPv6AddressSection a;
 	public final int b;
 
-	public n0(IPv6AddressSection section, int count) {
+	public n0(IPv6AddressSection section, int prefixLength) {
 		this.a = section;
-		this.b = count;
+		this.b = prefixLength;
 	}
 
 	public Iterator apply(boolean lower, boolean upper, Object section) {
