@@ -53,7 +53,7 @@ public class LambdaClassesTest {
 		IPv6AddressSegment seg = new IPv6AddressSegment(0x10, 0x1f, null);
 		IPv6AddressSegment half = seg.spliterator().trySplit().getAddressItem();
 		assertEquals(half, new PrefixedSegmentCreator(CR, null).applyAsInt(half.getSegmentValue(), half.getUpperSegmentValue()));
-		assertEquals(list(seg.iterator()), list(new j4(16, CR, null).applyAsInt(false, false, 0x10, 0x1f)));
+		assertEquals(list(seg.iterator()), list(new SegmentIteratorProvider(16, CR, null).applyAsInt(false, false, 0x10, 0x1f)));
 	}
 
 	@Test
@@ -75,7 +75,7 @@ public class LambdaClassesTest {
 	public void iteratorProvidersIterateAsTheLibrary() {
 		for (String x : Arrays.copyOf(SAMPLES, 2)) {
 			IPv6AddressSection s = addr(x).getSection();
-			assertEquals(list(s.nonZeroHostIterator()), list(new n0(s, s.getNetworkPrefixLength()).apply(false, false, s)));
+			assertEquals(list(s.nonZeroHostIterator()), list(new SectionNonZeroHostIteratorProvider(s, s.getNetworkPrefixLength()).apply(false, false, s)));
 		}
 		IPv6AddressSeqRange r = new IPv6AddressSeqRange(addr("1::3"), addr("1::9"));
 		List<Object> blocks = list(r.prefixBlockIterator(126));
