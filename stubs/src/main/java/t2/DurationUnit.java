@@ -1,5 +1,5 @@
-// Replacement for an obfuscated Kotlin duration library class that no registry serves: the units that
-// time.DurationKt uses, each with its length in nanoseconds.
+// Replacement for a Kotlin duration class under an obfuscated name (kotlin.time can't serve, see README):
+// the units that time.DurationKt uses, each with its length in nanoseconds.
 package t2;
 
 public enum DurationUnit {

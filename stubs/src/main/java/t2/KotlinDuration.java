@@ -1,5 +1,5 @@
-// Replacement for an obfuscated Kotlin duration library class that no registry serves: operations on a
-// duration held as a long of nanoseconds.
+// Replacement for a Kotlin duration class under an obfuscated name (kotlin.time can't serve, see README):
+// operations on a duration held as a long of nanoseconds.
 package t2;
 
 public final class KotlinDuration {
